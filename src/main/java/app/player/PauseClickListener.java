@@ -1,0 +1,22 @@
+package app.player;
+
+import android.view.View;
+
+import movie.tube.hdvideoplayer.VideoViewActivity;
+
+public class PauseClickListener implements View.OnClickListener {
+    public final VideoViewActivity activity;
+
+    public PauseClickListener(VideoViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.pausedOverlay.setVisibility(View.VISIBLE);
+        activity.playButton.setVisibility(View.VISIBLE);
+        activity.pauseButton.setVisibility(View.GONE);
+        activity.handler.removeCallbacks(activity.updateRunnable);
+        activity.player.pause();
+    }
+}

@@ -1,0 +1,22 @@
+package app.player;
+
+import android.view.View;
+
+import movie.tube.hdvideoplayer.VideoViewActivity;
+
+public class PlayClickListener implements View.OnClickListener {
+    public final VideoViewActivity activity;
+
+    public PlayClickListener(VideoViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.pauseButton.setVisibility(View.VISIBLE);
+        activity.playButton.setVisibility(View.GONE);
+        activity.startOverlay.setVisibility(View.GONE);
+        activity.handler.postDelayed(activity.updateRunnable, 1000);
+        activity.player.start();
+    }
+}

@@ -1,0 +1,10 @@
+package app.res;
+
+public final class YoutubePlayerIds {
+
+    public static final int ayp_youtube_player;
+
+    static {
+        ayp_youtube_player = 2131689472;
+    }
+}

@@ -1,0 +1,54 @@
+package cast.media.internal;
+
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import cast.media.internal.b_2;
+import cast.media.internal.c_2;
+
+public interface ImagePicker extends IInterface {
+    b.e.b.a.f.a getPickedImage() throws RemoteException;
+
+    public abstract static class ImagePickerStub extends b.e.b.a.i.d.o implements ImagePicker {
+        public ImagePickerStub() {
+            super("com.google.android.gms.cast.framework.media.IImagePicker");
+        }
+
+        @Override
+        public final boolean a(int code, Parcel parcel, Parcel parcel2, int flags) throws RemoteException {
+            b.e.b.a.e.n.a image;
+            switch (code) {
+                case 1: {
+                    b.e.b.a.d.g_2 metadata = b.e.b.a.i.d.p.a(parcel, b.e.b.a.d.g_2.CREATOR);
+                    parcel.readInt();
+                    image = ((c_2.a) this).this$0.a(metadata);
+                    break;
+                }
+                case 2: {
+                    b.e.b.a.f.a wrapper = ((c_2.a) this).getPickedImage();
+                    parcel2.writeNoException();
+                    b.e.b.a.i.d.p.a(parcel2, wrapper);
+                    return true;
+                }
+                case 3: {
+                    c_2.a picker = (c_2.a) this;
+                    parcel2.writeNoException();
+                    parcel2.writeInt(12451009);
+                    return true;
+                }
+                case 4: {
+                    b.e.b.a.d.g_2 metadata = b.e.b.a.i.d.p.a(parcel, b.e.b.a.d.g_2.CREATOR);
+                    b_2 hints = b.e.b.a.i.d.p.a(parcel, b_2.CREATOR);
+                    image = ((c_2.a) this).this$0.a(metadata, hints);
+                    break;
+                }
+                default:
+                    return false;
+            }
+            parcel2.writeNoException();
+            b.e.b.a.i.d.p.b(parcel2, image);
+            return true;
+        }
+    }
+}

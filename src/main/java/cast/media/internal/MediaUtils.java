@@ -1,0 +1,4 @@
+package cast.media.internal;
+
+public final class MediaUtils {
+}

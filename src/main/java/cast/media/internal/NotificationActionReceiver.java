@@ -1,0 +1,49 @@
+package cast.media.internal;
+
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+
+import com.google.android.gms.cast.framework.media.MediaNotificationService;
+
+import java.util.ArrayList;
+
+public final class NotificationActionReceiver extends BroadcastReceiver {
+    public final MediaNotificationService service;
+
+    public NotificationActionReceiver(MediaNotificationService mediaNotificationService) {
+        service = mediaNotificationService;
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        ComponentName componentName = (ComponentName) intent.getParcelableExtra("targetActivity");
+        Intent intent2 = new Intent();
+        intent2.setComponent(componentName);
+        PendingIntent mainActivityPendingIntent;
+        if (service.q.d()) {
+            intent2.setFlags(603979776);
+            mainActivityPendingIntent = PendingIntent.getActivity(context, 1, intent2, 134217728);
+        } else {
+            d.i.h.m stackBuilder = new d.i.h.m(service);
+            stackBuilder.a(componentName);
+            stackBuilder.b.add(intent2);
+            if (stackBuilder.b.isEmpty()) {
+                throw new IllegalStateException("No intents added to TaskStackBuilder; cannot getPendingIntent");
+            }
+            ArrayList intents = stackBuilder.b;
+            Intent[] newArray = (Intent[]) intents.toArray(new Intent[intents.size()]);
+            newArray[0] = new Intent(newArray[0]).addFlags(268484608);
+            int sdkInt = Build.VERSION.SDK_INT;
+            mainActivityPendingIntent = PendingIntent.getActivities(stackBuilder.c_4, 1, newArray, 134217728, null);
+        }
+        try {
+            mainActivityPendingIntent.send(context, 1, new Intent().setFlags(268435456));
+        } catch (PendingIntent.CanceledException e) {
+            MediaNotificationService.s.a(e, "Sending PendingIntent failed");
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package cast.media.internal;
+
+import android.os.IInterface;
+
+public interface NotificationActionsProvider extends IInterface {
+}

@@ -1,0 +1,11 @@
+package cast.media.internal;
+
+import com.google.android.gms.cast.framework.media.MediaNotificationService;
+
+public final class ServiceWrapper {
+    public final MediaNotificationService service;
+
+    public ServiceWrapper(MediaNotificationService mediaNotificationService) {
+        this.service = mediaNotificationService;
+    }
+}

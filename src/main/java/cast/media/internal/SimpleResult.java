@@ -1,0 +1,16 @@
+package cast.media.internal;
+
+import com.google.android.gms.common.api.Status;
+
+public final class SimpleResult implements RemoteMediaClient.MediaChannelResult {
+    public final Status status;
+
+    public SimpleResult(Status status) {
+        this.status = status;
+    }
+
+    @Override
+    public final Status a() {
+        return this.status;
+    }
+}

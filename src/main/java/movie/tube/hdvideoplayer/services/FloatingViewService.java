@@ -1,0 +1,130 @@
+package movie.tube.hdvideoplayer.services;
+
+import android.annotation.TargetApi;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import app.model.MediaFile;
+import app.strings.CompressedStrings;
+
+import java.util.ArrayList;
+
+public class FloatingViewService extends Service {
+
+    public GestureDetector.SimpleOnGestureListener gestureListener =
+            new TapListener();
+    public class TapListener extends GestureDetector.SimpleOnGestureListener{
+        // Toggles the controls and hides them again after five seconds
+        @TargetApi(Build.VERSION_CODES.HONEYCOMB)
+        @Override
+        public boolean onSingleTapConfirmed(MotionEvent e) {
+            controlsView.removeCallbacks(hideControlsTask);
+            controlsView.setVisibility(controlsView.getVisibility() == View.GONE ?
+                    View.VISIBLE : View.GONE);
+            playPauseIcon.setVisibility(controlsView.getVisibility() == View.GONE ?
+                    View.GONE : View.VISIBLE);
+            controlsView.postDelayed(hideControlsTask, 5000L);
+            return super.onSingleTapConfirmed(e);
+        }
+    }
+
+    public FloatingViewService() {
+        new GestureDetector(gestureListener);
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        // Used only in case of bound services.
+        return null;
+    }
+
+    public View controlsView;
+    // Updates the seek bar and the playback time text every 100 ms
+    public Runnable progressUpdater = new Runnable() {
+        @Override
+        public void run() {
+            try {
+                videoView.removeCallbacks(progressUpdater);
+                double position = videoView.getCurrentPosition();
+                if (position > 0) {
+                    seekBar.setMax(videoView.getDuration());
+                    seekBar.setProgress((int) position);
+                }
+                int hours = (int) (position / 3.6E06);
+                position %= 3.6E06;
+                double seconds = position % 60000.0;
+                position /= 60000.0;
+                int minutes = (int) position;
+                seconds /= 1000.0;
+
+                String playbackTimeString;
+                if (hours > 0)
+                    playbackTimeString = String.format(CompressedStrings.decodeString(146), hours, minutes, (int)seconds);
+                else
+                    playbackTimeString = String.format(CompressedStrings.decodeString(147), minutes, (int)seconds);
+
+                timeText.setText(playbackTimeString);
+                videoView.postDelayed(this, 100L);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    };
+    public ImageView playPauseIcon;
+    public VideoView videoView;
+    public SeekBar seekBar;
+    public int currentIndex;
+    public ArrayList<MediaFile> videoList = new ArrayList<>();
+    public TextView timeText;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (floatingView != null) {
+            windowManager.removeView(floatingView);
+        }
+    }
+
+    public WindowManager windowManager;
+    public View floatingView;
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        MediaFile file = new MediaFile();
+        Bundle extras = intent.getExtras();
+        videoList = (ArrayList<MediaFile>) intent.getSerializableExtra(CompressedStrings.decodeString(151));
+        currentIndex = intent.getIntExtra(CompressedStrings.decodeString(152), 0);
+        file = videoList.get(currentIndex);
+
+        return super.onStartCommand(intent, flags, startId);
+    }
+
+    public Runnable hideControlsTask = new Runnable() {
+        @Override
+        public void run() {
+            try {
+                if (controlsView.getVisibility() == View.VISIBLE) {
+                    playPauseIcon.setVisibility(View.GONE);
+                    controlsView.setVisibility(View.GONE);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    };
+}
