@@ -44,11 +44,11 @@ public class VideoItemMenuListener implements DialogInterface.OnClickListener {
                 activity.showVideoInfo(video);
                 break;
             case R.id.bottom_share:
-                VideoListActivity.shareVideoFromMenu(activity, anchorView, index);
+                VideoListActivity.shareFromMenu(activity, anchorView, index);
                 break;
             case R.id.bottom_delete:
                 if (activity.checkStoragePermission()) {
-                    activity.buildDeleteDialog(video, index).show();
+                    activity.createDeleteDialog(video, index).show();
                 }
                 break;
         }

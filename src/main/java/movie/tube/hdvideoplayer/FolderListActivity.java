@@ -253,22 +253,22 @@ public class FolderListActivity extends l {
 									.getColumnIndex(CompressedStrings.decodeString(76)));
 				}
 
-				videoFile.fileName = fileName;
+				videoFile.name = fileName;
 				videoFile.path = imgUriUri;
 				folderPath = imgUriUri.replace(CompressedStrings.decodeString(77) + fileName, CompressedStrings.decodeString(78));
 				folder.path = folderPath;
-				videoFile.folderPath = folderPath;
+				videoFile.resolution = folderPath;
 
 				videoTitle = folderPath.substring(folderPath.lastIndexOf(CompressedStrings.decodeString(79)) + 1);
 				folder.name = videoTitle;
-				videoFile.title = folder.name;
+				videoFile.codec = folder.name;
 				int o = 0;
 				boolean hasFolder = false;
 				for (MediaFolder folder2 : folders) {if (folder2.path.equals(folder.path)) {hasFolder = true;break;}o++;}
 				if (hasFolder) {
 					MediaFolder folder2 = folders.get(o);
-					folder2.size++;
-					folder2.fileCount += videoFile.size;
+					folder2.fileCount++;
+					folder2.size += videoFile.size;
 					folder2.duration += videoFile.duration;
 					folderVideos.get(o).add(videoFile);
 				}
@@ -276,7 +276,7 @@ public class FolderListActivity extends l {
 					folderVideos.add(new ArrayList<MediaFile>());
 					folderVideos.get(folderCount).add(videoFile);
 					folderCount++;
-					folder.fileCount += videoFile.size;
+					folder.size += videoFile.size;
 					folder.duration += videoFile.duration;
 					folders.add(folder);
 				}
@@ -386,16 +386,16 @@ public class FolderListActivity extends l {
 								Uri.fromFile(current_folder)));
 						sendBroadcast(new Intent(CompressedStrings.decodeString(32),
 								Uri.fromFile(new_folder)));
-						String new_folder_name = parentPath + input_name;
+						String new_folder_name = new_folder.getPath();
 						folder.path = new_folder_name;
 						folder.name = input_name;
 						for (MediaFile video : folderVideos.get(position)) {
 							sendBroadcast(new Intent(CompressedStrings.decodeString(33),
 									Uri.parse(video.path)));
-							String new_path = folder.path + video.fileName;
+							String new_path = new File(folder.path, video.name).getPath();
 							video.path = new_path;
-							video.folderPath = folder.path;
-							video.title = input_name;
+							video.resolution = folder.path;
+							video.codec = input_name;
 							sendBroadcast(new Intent(CompressedStrings.decodeString(34),
 									Uri.parse(folder.path)));
 							currentFolder = folder;

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapter.VideoArrayAdapter;
+import app.player.SearchResultClickListener;
 import app.model.MediaFile;
 
 import d.b.k.l;
@@ -42,6 +44,7 @@ public class VideoSearchResultsActivity extends l {
         setContentView(R.layout.activity_search_results);
         new LinearLayoutManager(1, false);
         this.listView = findViewById(R.id.PhoneVideoList);
+        this.listView.setOnItemClickListener(new SearchResultClickListener(this));
 
         this.emptyMessageView = findViewById(R.id.empty_message);
 
@@ -64,8 +67,8 @@ public class VideoSearchResultsActivity extends l {
         this.searchView.requestFocusFromTouch();
         this.searchView.setActivated(true);
         this.searchView.setQueryHint(CompressedStrings.decodeString(213));
-        // Both callbacks return false, so SearchView keeps its default handling; no filtering
-        // happens here.
+        // Each change of the text lists the videos of every folder whose name contains it; both
+        // callbacks return false, so SearchView keeps its default handling.
         this.searchView.setOnQueryTextListener(new SearchView.m() {
             @Override
             public boolean onQueryTextSubmit(String query) {
@@ -75,6 +78,20 @@ public class VideoSearchResultsActivity extends l {
 
             @Override
             public boolean onQueryTextChange(String newText) {
+                VideoSearchResultsActivity.this.videos = new ArrayList<>();
+                for (int i = 0; i < folders.size(); i++) {
+                    ArrayList<MediaFile> folder = folders.get(i);
+                    if (folder.get(0).codec.toLowerCase().contains(newText.toLowerCase())) {
+                        for (int j = 0; j < folder.size(); j++) {
+                            folder.get(j).setWidth(j);
+                            folder.get(j).setHeight(i);
+                            VideoSearchResultsActivity.this.videos.add(folder.get(j));
+                        }
+                    }
+                }
+                adapter = new VideoArrayAdapter(VideoSearchResultsActivity.this, R.layout.video_list_item, videos);
+                listView.setAdapter(adapter);
+                emptyMessageView.setVisibility(videos.isEmpty() ? View.VISIBLE : View.GONE);
                 return false;
             }
         });
