@@ -3,10 +3,12 @@ package movie.tube.hdvideoplayer.services;
 import android.annotation.TargetApi;
 import android.app.Service;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.view.GestureDetector;
+import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -17,6 +19,7 @@ import android.widget.VideoView;
 
 import app.model.MediaFile;
 import app.strings.CompressedStrings;
+import movie.tube.hdvideoplayer.R;
 
 import java.util.ArrayList;
 
@@ -110,6 +113,43 @@ public class FloatingViewService extends Service {
         videoList = (ArrayList<MediaFile>) intent.getSerializableExtra(CompressedStrings.decodeString(151));
         currentIndex = intent.getIntExtra(CompressedStrings.decodeString(152), 0);
         file = videoList.get(currentIndex);
+        windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
+        floatingView = LayoutInflater.from(this).inflate(R.layout.floating_view, null);
+        videoView = floatingView.findViewById(R.id.floating_video);
+        controlsView = floatingView.findViewById(R.id.floating_controls);
+        seekBar = floatingView.findViewById(R.id.floating_seek_bar);
+        timeText = floatingView.findViewById(R.id.floating_time);
+        playPauseIcon = floatingView.findViewById(R.id.floating_play_pause);
+        windowManager.addView(floatingView, new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT,
+                WindowManager.LayoutParams.WRAP_CONTENT, Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ?
+                WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE,
+                WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT));
+        final GestureDetector gestureDetector = new GestureDetector(this, gestureListener);
+        videoView.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                gestureDetector.onTouchEvent(event);
+                return true;
+            }
+        });
+        playPauseIcon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (videoView.isPlaying())
+                    videoView.pause();
+                else
+                    videoView.start();
+            }
+        });
+        floatingView.findViewById(R.id.floating_close).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                stopSelf();
+            }
+        });
+        videoView.setVideoPath(file.path);
+        videoView.start();
+        videoView.post(progressUpdater);
 
         return super.onStartCommand(intent, flags, startId);
     }
