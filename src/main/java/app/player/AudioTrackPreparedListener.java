@@ -45,12 +45,12 @@ public class AudioTrackPreparedListener implements MediaPlayer.OnPreparedListene
                     activity.audioTrackNames.add(languageName);
                     activity.audioTrackIndexes.add(i);
                     Log.d(CompressedStrings.decodeString(224), i + CompressedStrings.decodeString(223) + languageName);
+                } else {
+                    String trackName = CompressedStrings.decodeString(225) + i;
+                    activity.audioTrackNames.add(trackName);
+                    activity.audioTrackIndexes.add(i);
+                    Log.d(CompressedStrings.decodeString(227), i + CompressedStrings.decodeString(226) + trackName);
                 }
-
-                String trackName = CompressedStrings.decodeString(225) + i;
-                activity.audioTrackNames.add(trackName);
-                activity.audioTrackIndexes.add(i);
-                Log.d(CompressedStrings.decodeString(227), i + CompressedStrings.decodeString(226) + trackName);
             }
         }
 

@@ -13,10 +13,10 @@ public class PauseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.pausedOverlay.setVisibility(View.VISIBLE);
+        activity.coverView.setVisibility(View.VISIBLE);
         activity.playButton.setVisibility(View.VISIBLE);
         activity.pauseButton.setVisibility(View.GONE);
-        activity.handler.removeCallbacks(activity.updateRunnable);
-        activity.player.pause();
+        activity.progressHandler.removeCallbacks(activity.progressRunnable);
+        activity.videoView.pause();
     }
 }

@@ -15,8 +15,8 @@ public class PlayClickListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.pauseButton.setVisibility(View.VISIBLE);
         activity.playButton.setVisibility(View.GONE);
-        activity.startOverlay.setVisibility(View.GONE);
-        activity.handler.postDelayed(activity.updateRunnable, 1000);
-        activity.player.start();
+        activity.coverView.setVisibility(View.GONE);
+        activity.progressHandler.postDelayed(activity.progressRunnable, 1000);
+        activity.videoView.start();
     }
 }

@@ -41,7 +41,7 @@ public class PlayPauseClickListener implements View.OnClickListener {
             activity.getIntent().removeExtra(CompressedStrings.decodeString(221));
         } else if (activity.currentVideo.position > 0 && activity.resumePlayback) {
             activity.videoView.seekTo(activity.currentVideo.position);
-            activity.resumePlayback = true;
+            activity.resumePlayback = false;
         }
 
         activity.seekBar.setProgress(activity.videoView.getCurrentPosition());
