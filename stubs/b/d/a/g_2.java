@@ -23,6 +23,7 @@ public class g_2 extends Dialog {
 	@Override public void show() {
 		LinearLayout rows = new LinearLayout(getContext());
 		rows.setOrientation(LinearLayout.VERTICAL);
+		rows.setPadding(32, 16, 32, 16);
 		TextView title = new TextView(getContext());
 		title.setText(m_2.d);
 		rows.addView(title);
@@ -30,6 +31,7 @@ public class g_2 extends Dialog {
 			final MenuItem item = m_2.b_4.getItem(i);
 			TextView row = new TextView(getContext());
 			row.setText(item.getTitle());
+			row.setPadding(0, 24, 0, 24);
 			row.setOnClickListener(new View.OnClickListener() {
 				@Override public void onClick(View view) {
 					m_2.f.onClick(g_2.this, item.getItemId());

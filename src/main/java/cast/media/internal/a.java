@@ -54,13 +54,13 @@ public final class a implements Parcelable {
         end(parcel, start);
     }
 
-    private static int begin(Parcel parcel, int id) {
+    static int begin(Parcel parcel, int id) {
         parcel.writeInt(0xFFFF0000 | id);
         parcel.writeInt(0);
         return parcel.dataPosition();
     }
 
-    private static void end(Parcel parcel, int start) {
+    static void end(Parcel parcel, int start) {
         int end = parcel.dataPosition();
         parcel.setDataPosition(start - 4);
         parcel.writeInt(end - start);

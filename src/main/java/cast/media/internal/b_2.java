@@ -23,18 +23,13 @@ public final class b_2 implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        parcel.writeInt(0xFFFF0000 | 20293);
-        parcel.writeInt(0);
-        int start = parcel.dataPosition();
+        int start = a.begin(parcel, 20293);
         parcel.writeInt((4 << 16) | 2);
         parcel.writeInt(first);
         parcel.writeInt((4 << 16) | 3);
         parcel.writeInt(second);
         parcel.writeInt((4 << 16) | 4);
         parcel.writeInt(third);
-        int end = parcel.dataPosition();
-        parcel.setDataPosition(start - 4);
-        parcel.writeInt(end - start);
-        parcel.setDataPosition(end);
+        a.end(parcel, start);
     }
 }

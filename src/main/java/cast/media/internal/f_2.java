@@ -24,7 +24,6 @@ public final class f_2 implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        parcel.writeInt(0xFFFF0000 | 20293);
-        parcel.writeInt(0);
+        a.end(parcel, a.begin(parcel, 20293));
     }
 }
