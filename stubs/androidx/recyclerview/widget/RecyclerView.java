@@ -4,13 +4,15 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
 /**
  * Stand-in for the compat list view: a ViewGroup that, at layout, creates and binds its adapter's rows stacked
- * from the layout manager's first position down to its bottom, and hands touches to its item-touch listeners.
+ * from the layout manager's first position (less the pixels scrolled past it) down to its bottom, scrolls them
+ * with a vertical drag, and hands touches to its item-touch listeners.
  */
 public class RecyclerView extends ViewGroup {
 	private Adapter adapter;
@@ -18,8 +20,10 @@ public class RecyclerView extends ViewGroup {
 	private final ArrayList<ViewHolder> holders = new ArrayList<>();
 	private final ArrayList<OnItemTouchListener> touchListeners = new ArrayList<>();
 	private OnItemTouchListener active;
-	private boolean dirty;
-	int first;
+	private ViewHolder scratch;
+	private boolean dirty, dragging;
+	private float downY, lastY;
+	int first, offset;
 
 	public RecyclerView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -42,6 +46,7 @@ public class RecyclerView extends ViewGroup {
 		this.adapter = adapter;
 		adapter.a_4.views.add(this);
 		holders.clear();
+		scratch = null;
 		rebind();
 	}
 
@@ -78,7 +83,7 @@ public class RecyclerView extends ViewGroup {
 		if (changed || dirty) {
 			fill();
 		}
-		int y = getPaddingTop();
+		int y = getPaddingTop() - offset;
 		for (int i = 0; i < getChildCount(); i++) {
 			View child = getChildAt(i);
 			measureRow(child);
@@ -96,7 +101,17 @@ public class RecyclerView extends ViewGroup {
 		}
 		int count = adapter.getItemCount();
 		first = Math.max(0, Math.min(layout.first, count - 1));
-		int y = getPaddingTop();
+		offset = layout.offset;
+		while (offset < 0 && first > 0) {
+			offset += height(--first);
+		}
+		while (offset > 0 && first < count - 1 && offset >= height(first)) {
+			offset -= height(first++);
+		}
+		offset = Math.max(0, offset);
+		layout.first = first;
+		layout.offset = offset;
+		int y = getPaddingTop() - offset;
 		for (int p = first, i = 0; p < count && y < getHeight() - getPaddingBottom(); p++, i++) {
 			if (i == holders.size()) {
 				holders.add(adapter.onCreateViewHolder(this, 0));
@@ -108,6 +123,24 @@ public class RecyclerView extends ViewGroup {
 			measureRow(row);
 			y += row.getMeasuredHeight();
 		}
+		if (y < getHeight() - getPaddingBottom() && (first > 0 || offset > 0)) {
+			// Scrolled past the last row: pull the rows down so that it ends at the bottom.
+			layout.offset -= getHeight() - getPaddingBottom() - y;
+			fill();
+		}
+	}
+
+	@SuppressWarnings("unchecked")
+	private int height(int position) {
+		if (scratch == null) {
+			scratch = adapter.onCreateViewHolder(this, 0);
+		}
+		adapter.onBindViewHolder(scratch, position);
+		if (scratch.itemView.getLayoutParams() == null) {
+			scratch.itemView.setLayoutParams(generateDefaultLayoutParams());
+		}
+		measureRow(scratch.itemView);
+		return scratch.itemView.getMeasuredHeight();
 	}
 
 	private void measureRow(View row) {
@@ -126,6 +159,18 @@ public class RecyclerView extends ViewGroup {
 	@Override public boolean onTouchEvent(MotionEvent e) {
 		if (active != null || e.getActionMasked() != MotionEvent.ACTION_DOWN) {
 			dispatchItemTouch(e);
+		}
+		if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
+			downY = lastY = e.getY();
+			dragging = false;
+		} else if (e.getActionMasked() == MotionEvent.ACTION_MOVE && layout != null) {
+			dragging |= Math.abs(e.getY() - downY) > ViewConfiguration.get(getContext()).getScaledTouchSlop();
+			if (dragging) {
+				int dy = Math.round(lastY - e.getY());
+				layout.offset += dy;
+				lastY -= dy;
+				rebind();
+			}
 		}
 		return true;
 	}
@@ -201,10 +246,11 @@ public class RecyclerView extends ViewGroup {
 
 	public static abstract class LayoutManager {
 		RecyclerView view;
-		int first;
+		int first, offset;
 
 		public void j(int position) {
 			first = position;
+			offset = 0;
 			if (view != null) {
 				view.rebind();
 			}

@@ -359,5 +359,5 @@ public class RemoteMediaClient implements b.e.b.a.d.e_2.e_3 {
     }
 
     @Deprecated
-    public interface MediaStatusListener {}
+    public interface MediaStatusListener extends b.e.b.a.i.d.j {}
 }

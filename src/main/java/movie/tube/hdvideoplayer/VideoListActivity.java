@@ -206,9 +206,9 @@ public class VideoListActivity extends l {
                 // file.
                 File from = new File(item.resolution, item.name);
                 from.setWritable(true);
-                // Keeps the extension by swapping only the base name, e.g. "clip.mp4" renamed to
+                // Keeps the extension and puts the new name before it, e.g. "clip.mp4" renamed to
                 // "trip" gives "trip.mp4".
-                File file = new File(item.resolution, item.name.replace(str, newName));
+                File file = new File(item.resolution, newName + item.name.substring(str.length()));
                 // Order of checks: empty stays open with an error, unchanged closes without
                 // renaming, an existing target stays open, then the rename itself.
                 if (newName.isEmpty()) {
@@ -219,10 +219,9 @@ public class VideoListActivity extends l {
                     edittext.setError(CompressedStrings.decodeString(190));
                 } else if (from.renameTo(file)) {
                     wantToCloseDialog = Boolean.valueOf(true);
-                    // Entry is updated in place with the same substitution, so name and path stay
-                    // in step with the renamed file.
-                    VideoListActivity.this.videos.get(index).name = item.name.replace(str, newName);
-                    VideoListActivity.this.videos.get(index).path = item.path.replace(str, newName);
+                    // Entry is updated in place with the renamed file's name and path.
+                    VideoListActivity.this.videos.get(index).name = file.getName();
+                    VideoListActivity.this.videos.get(index).path = file.getPath();
                     VideoListActivity activity = VideoListActivity.this;
                     activity.scrollPosition = activity.layoutManager.P();
                     // One broadcast carries the old file URI and one the new.

@@ -235,6 +235,7 @@ public class VideoViewActivity extends l {
         videoView.stopPlayback();
         videoView.setVideoPath(currentVideo.path);
         titleText.setText(currentVideo.name);
+        seekBar.setMax(currentVideo.duration);
         frameRetriever.setDataSource(currentVideo.path);
         if (coverView.getVisibility() == View.GONE) {
             coverView.callOnClick();

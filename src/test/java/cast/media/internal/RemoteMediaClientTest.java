@@ -121,20 +121,20 @@ public class RemoteMediaClientTest {
     @Test
     public void listenersHearRequestsAndStatusChanges() {
         List<String> heard = new ArrayList<>();
-        class Both implements RemoteMediaClient.MediaStatusListener, b.e.b.a.i.d.j {
+        RemoteMediaClient.MediaStatusListener statusListener = new RemoteMediaClient.MediaStatusListener() {
             public void a() { heard.add("status sent"); }
             public void b() { heard.add("status updated"); }
-        }
-        Both statusListener = new Both();
+        };
         client.addStatusListener(statusListener);
         client.listeners.add(new RemoteMediaClient.MediaListener() {
             @Override public void onRequestSent() { heard.add("sent"); }
             @Override public void onStatusUpdated() { heard.add("updated"); }
         });
-        load(1);
+        h_2[] loaded = load(1);
         assertEquals(List.of("status sent", "sent"), heard);
         idle();
         assertEquals(List.of("status sent", "sent", "status updated", "updated"), heard);
+        assertEquals(0, loaded[0].a().c);
 
         client.removeStatusListener(statusListener);
         heard.clear();

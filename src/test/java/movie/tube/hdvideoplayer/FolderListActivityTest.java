@@ -165,6 +165,30 @@ public class FolderListActivityTest {
 		assertEquals("1", text(row(1), R.id.icon));
 	}
 
+	@Test public void aDragBringsRowsPastTheScreenIntoViewAndATapOpensOne() throws Exception {
+		root = MediaFiles.serve();
+		for (int i = 1; i <= 15; i++) {
+			MediaFiles.video(root, String.format("F%02d", i), "v.mp4", 1000);
+		}
+		open();
+		assertTrue(a.folderList.getChildCount() < 15);
+		for (int drag = 0; drag < 2; drag++) {
+			long down = SystemClock.uptimeMillis();
+			for (int y = a.folderList.getHeight() - 5, action = MotionEvent.ACTION_DOWN; y > 0; y -= 40, action = MotionEvent.ACTION_MOVE) {
+				a.folderList.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, 5, y, 0));
+				idle(0);
+			}
+			a.folderList.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 0, 0));
+		}
+		assertNull(shadowOf(a).getNextStartedActivity());
+		int last = a.folderList.getChildCount() - 1;
+		assertEquals("F15", text(row(last), R.id.folder_name));
+		assertEquals(a.folderList.getHeight(), row(last).getBottom());
+		tap(last);
+		ArrayList<?> videos = (ArrayList<?>) shadowOf(a).getNextStartedActivity().getSerializableExtra(decodeString(28));
+		assertEquals(new File(root, "F15/v.mp4").getPath(), ((MediaFile) videos.get(0)).path);
+	}
+
 	@Test public void renameAsksPermissionRejectsEmptyNameThenRenamesFolderAndVideos() throws Exception {
 		files();
 		open();

@@ -51,11 +51,18 @@ public class VideoListActivityTest {
 		MediaFiles.video(root, "Trips", "alpha.mp4", 3723000);
 		MediaFiles.video(root, "Trips", "Gamma.mp4", 5000);
 		dir = new File(root, "Trips");
-		Robolectric.buildActivity(FolderListActivity.class, new Intent().putExtra(decodeString(46), decodeString(47))).setup().get().cursor.close();
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoListActivity.class)
-				.putExtra(decodeString(28), FolderListActivity.folderVideos.get(0));
-		a = Robolectric.buildActivity(VideoListActivity.class, intent).setup().get();
+		open("Trips");
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(decodeString(205));
+	}
+
+	void open(String folder) {
+		Robolectric.buildActivity(FolderListActivity.class, new Intent().putExtra(decodeString(46), decodeString(47))).setup().get().cursor.close();
+		for (ArrayList<MediaFile> videos : FolderListActivity.folderVideos) {
+			if (videos.get(0).codec.equals(folder)) {
+				Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoListActivity.class).putExtra(decodeString(28), videos);
+				a = Robolectric.buildActivity(VideoListActivity.class, intent).setup().get();
+			}
+		}
 	}
 
 	ViewGroup row(int i) {
@@ -136,6 +143,19 @@ public class VideoListActivityTest {
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		assertFalse(dialog.isShowing());
 		assertTrue(new File(dir, "delta.mp4").exists());
+	}
+
+	@Test public void renameSwapsTheBaseNameAlone() throws Exception {
+		File four = MediaFiles.video(dir.getParentFile(), "4", "4.mp4", 5000);
+		open("4");
+		menu(0, R.string.menu_rename);
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		((EditText) shadowOf(dialog).getView()).setText("Four");
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		File renamed = new File(four.getParentFile(), "Four.mp4");
+		assertTrue(renamed.exists());
+		assertEquals("Four.mp4", a.videos.get(0).name);
+		assertEquals(renamed.getPath(), a.videos.get(0).path);
 	}
 
 	@Test public void propertiesShowFileDetails() {

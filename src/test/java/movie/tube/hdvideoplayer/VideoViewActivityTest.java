@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.ContentUris;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.AudioManager;
@@ -69,7 +70,7 @@ public class VideoViewActivityTest {
 			MediaFile file = new MediaFile();
 			file.name = "clip" + i + ".mp4";
 			file.path = "/videos/" + file.name;
-			file.duration = 60000;
+			file.duration = 60000 + i * 1000;
 			list.add(file);
 		}
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoViewActivity.class)
@@ -114,6 +115,10 @@ public class VideoViewActivityTest {
 		assertEquals("/videos/clip2.mp4", video().getVideoPath());
 		a.previousButton.performClick();
 		assertEquals(1, a.currentIndex);
+		a.pauseButton.performClick();
+		a.nextButton.performClick();
+		a.playButton.performClick();
+		assertEquals(62000, a.seekBar.getMax());
 	}
 
 	@Test public void pauseAndPlayWithTheProgressAndTheControlsHiding() {
@@ -164,7 +169,9 @@ public class VideoViewActivityTest {
 	}
 
 	@Test public void volumeSetsTheStreamAndShowsPercent() {
+		((AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE)).setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
 		open(0, 1);
+		assertEquals("0", a.volumeText.getText().toString());
 		a.volumeSeekBar.setProgress(a.maxVolume / 5);
 		assertEquals(a.maxVolume / 5, a.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
 		assertEquals("20", a.volumeText.getText().toString());

@@ -12,6 +12,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -94,34 +95,15 @@ public class FloatingViewService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        if (floatingView != null) {
-            windowManager.removeView(floatingView);
-        }
-    }
-
-    public WindowManager windowManager;
-    public View floatingView;
-    @Override
-    public int onStartCommand(Intent intent, int flags, int startId) {
-        MediaFile file = new MediaFile();
-        Bundle extras = intent.getExtras();
-        videoList = (ArrayList<MediaFile>) intent.getSerializableExtra(CompressedStrings.decodeString(151));
-        currentIndex = intent.getIntExtra(CompressedStrings.decodeString(152), 0);
-        file = videoList.get(currentIndex);
         windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
-        floatingView = LayoutInflater.from(this).inflate(R.layout.floating_view, null);
+        floatingView = LayoutInflater.from(this).inflate(R.layout.floating_view, new FrameLayout(this), false);
         videoView = floatingView.findViewById(R.id.floating_video);
         controlsView = floatingView.findViewById(R.id.floating_controls);
         seekBar = floatingView.findViewById(R.id.floating_seek_bar);
         timeText = floatingView.findViewById(R.id.floating_time);
         playPauseIcon = floatingView.findViewById(R.id.floating_play_pause);
-        windowManager.addView(floatingView, new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT,
-                WindowManager.LayoutParams.WRAP_CONTENT, Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ?
+        windowManager.addView(floatingView, new WindowManager.LayoutParams(floatingView.getLayoutParams().width,
+                floatingView.getLayoutParams().height, Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ?
                 WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE,
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT));
         final GestureDetector gestureDetector = new GestureDetector(this, gestureListener);
@@ -147,6 +129,25 @@ public class FloatingViewService extends Service {
                 stopSelf();
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (floatingView != null) {
+            windowManager.removeView(floatingView);
+        }
+    }
+
+    public WindowManager windowManager;
+    public View floatingView;
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        MediaFile file = new MediaFile();
+        Bundle extras = intent.getExtras();
+        videoList = (ArrayList<MediaFile>) intent.getSerializableExtra(CompressedStrings.decodeString(151));
+        currentIndex = intent.getIntExtra(CompressedStrings.decodeString(152), 0);
+        file = videoList.get(currentIndex);
         videoView.setVideoPath(file.path);
         videoView.start();
         videoView.post(progressUpdater);

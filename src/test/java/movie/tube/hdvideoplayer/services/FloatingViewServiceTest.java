@@ -28,16 +28,19 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 public class FloatingViewServiceTest {
     private ServiceController<FloatingViewService> controller;
 
-    private FloatingViewService start() {
+    private static Intent intent(int index) {
         ArrayList<MediaFile> list = new ArrayList<>();
         for (String path : new String[] {"/v/a.mp4", "/v/b.mp4"}) {
             MediaFile file = new MediaFile();
             file.path = path;
             list.add(file);
         }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FloatingViewService.class)
-                .putExtra(decodeString(151), list).putExtra(decodeString(152), 1);
-        controller = Robolectric.buildService(FloatingViewService.class, intent).create().startCommand(0, 1);
+        return new Intent(RuntimeEnvironment.getApplication(), FloatingViewService.class)
+                .putExtra(decodeString(151), list).putExtra(decodeString(152), index);
+    }
+
+    private FloatingViewService start() {
+        controller = Robolectric.buildService(FloatingViewService.class, intent(1)).create().startCommand(0, 1);
         idle(100);
         return controller.get();
     }
@@ -54,8 +57,11 @@ public class FloatingViewServiceTest {
     public void startedWithListShowsChosenVideoPlayingInOverlay() {
         FloatingViewService service = start();
         assertTrue(windows(service).contains(service.floatingView));
-        assertEquals(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
-                ((WindowManager.LayoutParams) service.floatingView.getLayoutParams()).type);
+        WindowManager.LayoutParams params = (WindowManager.LayoutParams) service.floatingView.getLayoutParams();
+        assertEquals(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, params.type);
+        float density = service.getResources().getDisplayMetrics().density;
+        assertEquals(Math.round(240 * density), params.width);
+        assertEquals(Math.round(135 * density), params.height);
         assertEquals("/v/b.mp4", shadowOf(service.videoView).getVideoPath());
         assertTrue(service.videoView.isPlaying());
         service.playPauseIcon.performClick();
@@ -79,12 +85,15 @@ public class FloatingViewServiceTest {
     }
 
     @Test
-    public void closeStopsServiceAndDestroyRemovesWindow() {
+    public void aSecondStartPlaysInTheOneWindowThatCloseRemoves() {
         FloatingViewService service = start();
+        controller.withIntent(intent(0)).startCommand(0, 2);
+        assertEquals(1, windows(service).size());
+        assertEquals("/v/a.mp4", shadowOf(service.videoView).getVideoPath());
         service.floatingView.findViewById(R.id.floating_close).performClick();
         assertTrue(shadowOf(service).isStoppedBySelf());
         controller.destroy();
-        assertFalse(windows(service).contains(service.floatingView));
+        assertTrue(windows(service).isEmpty());
     }
 
     @Test
