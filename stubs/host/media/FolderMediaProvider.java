@@ -19,7 +19,8 @@ import java.util.List;
 
 /**
  * Stand-in for the device's media database (authority "media"): serves the video and audio tables from the
- * files under the folder named by the system property "media.root", and keeps inserted images under it.
+ * files under the folder named by the system property "media.root" (a row each, or the row whose _data is
+ * asked for), and keeps inserted images under it.
  */
 public class FolderMediaProvider extends ContentProvider {
 	static final List<String> VIDEO = Arrays.asList("mp4", "m4v", "mkv", "3gp", "webm", "avi", "mov", "flv", "wmv");
@@ -105,6 +106,9 @@ public class FolderMediaProvider extends ContentProvider {
 		long id = 0;
 		for (File file : files(uri)) {
 			id++;
+			if ((MediaStore.MediaColumns.DATA + "=?").equals(selection) && !file.getAbsolutePath().equals(selectionArgs[0])) {
+				continue;
+			}
 			MatrixCursor.RowBuilder row = cursor.newRow();
 			row.add(MediaStore.MediaColumns._ID, id);
 			row.add(MediaStore.MediaColumns.DATA, file.getAbsolutePath());

@@ -21,7 +21,7 @@ public class PlayPauseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (activity.videoView.isPlaying()) {
-            activity.videoView.stopPlayback();
+            activity.videoView.pause();
             activity.videoView.setZOrderOnTop(true);
             return;
         }

@@ -74,7 +74,7 @@ public class SplashLauncher implements Runnable {
             public void run() {
                 if (activity.interstitialAd.a.b()) {
                     activity.interstitialAd.a.c();
-                } else {
+                } else if (!activity.isFinishing()) {
                     Intent intent = new Intent(activity, FolderListActivity.class);
                     intent.putExtra(CompressedStrings.decodeString(133), CompressedStrings.decodeString(134));
                     activity.startActivity(intent);

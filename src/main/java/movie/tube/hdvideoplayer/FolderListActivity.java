@@ -434,7 +434,8 @@ public class FolderListActivity extends l {
 						savedScrollPosition = layoutManager.P();
 						int i = 0;
 						for (MediaFile folderVideo : folderVideos.get(position)) {
-							i = getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+							i += getContentResolver().delete(folderName.contains(CompressedStrings.decodeString(101))
+									? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
 									CompressedStrings.decodeString(39), new String[] { folderVideo.path });
 						}
 						if (i > 0) {

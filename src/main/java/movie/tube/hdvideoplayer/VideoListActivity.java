@@ -1,8 +1,10 @@
 package movie.tube.hdvideoplayer;
 
 import android.app.AlertDialog;
+import android.content.ContentUris;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Build;
@@ -67,11 +69,11 @@ public class VideoListActivity extends l {
         this.toolbar.setTitle(this.toolbarTitle);
 
         this.videos = (ArrayList) getIntent().getSerializableExtra(CompressedStrings.decodeString(196));
-        this.toolbarTitle = this.videos.get(0).codec;
         this.recyclerView = findViewById(R.id.PhoneVideoList);
         if (this.videos.size() <= 0) {
             setResult(-1);
         } else {
+            this.toolbarTitle = this.videos.get(0).codec;
             this.adapter = new VideoListAdapter(this, R.layout.video_list_item, this.videos);
             this.layoutManager = new LinearLayoutManager(1, false);
             this.recyclerView.setAdapter(this.adapter);
@@ -160,12 +162,15 @@ public class VideoListActivity extends l {
 
                 MediaFileDetails details = new MediaFileDetails();
             MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
-            metaRetriever.setDataSource(file.path);
-            // Keys 19 and 18 are the MediaMetadataRetriever video height and width, so resolution
-            // reads width, separator, height.
-            String height = metaRetriever.extractMetadata(19);
-            details.resolution = metaRetriever.extractMetadata(18) + CompressedStrings.decodeString(204) + height;
-            metaRetriever.release();
+            try {
+                metaRetriever.setDataSource(file.path);
+                // Keys 19 and 18 are the MediaMetadataRetriever video height and width, so resolution
+                // reads width, separator, height.
+                String height = metaRetriever.extractMetadata(19);
+                details.resolution = metaRetriever.extractMetadata(18) + CompressedStrings.decodeString(204) + height;
+            } finally {
+                metaRetriever.release();
+            }
             details.name = file.name;
             details.location = file.path;
             details.duration = MediaUtils.formatDuration(file.duration);
@@ -254,7 +259,11 @@ public class VideoListActivity extends l {
                 Intent localIntent = new Intent(CompressedStrings.decodeString(197));
         localIntent.setType(CompressedStrings.decodeString(198));
         localIntent.putExtra(CompressedStrings.decodeString(199), CompressedStrings.decodeString(200));
-        localIntent.putExtra(CompressedStrings.decodeString(201), Uri.parse(currentVideoUri));
+        // The stream is the video's row in the media table, which the receiving app may read
+        Cursor row = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Video.Media._ID}, CompressedStrings.decodeString(187), new String[]{currentVideoUri}, null);
+        localIntent.putExtra(CompressedStrings.decodeString(201), row.moveToFirst() ? ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, row.getLong(0)) : Uri.parse(currentVideoUri));
+        localIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        row.close();
         localIntent.putExtra(CompressedStrings.decodeString(202), fileName);
         startActivity(Intent.createChooser(localIntent, CompressedStrings.decodeString(203)));
 
@@ -296,7 +305,7 @@ public class VideoListActivity extends l {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        int result = grantResults[0];
+        int result = grantResults.length > 0 ? grantResults[0] : -1;
     }
 
     @Override

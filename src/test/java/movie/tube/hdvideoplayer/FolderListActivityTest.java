@@ -235,6 +235,22 @@ public class FolderListActivityTest {
 		assertEquals(decodeString(40) + decodeString(47) + decodeString(41) + "Movies", ShadowToast.getTextOfLatestToast());
 	}
 
+	@Test public void inAudioModeDeleteRemovesTheAudioFiles() throws Exception {
+		files();
+		File song = MediaFiles.video(root, "Music", "s1.mp3", 1000);
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), FolderListActivity.class).putExtra(decodeString(46), "");
+		a = Robolectric.buildActivity(FolderListActivity.class, intent).setup().get();
+		idle(0);
+		assertEquals(1, a.folderList.getChildCount());
+		grant();
+		menu(0, R.string.menu_delete);
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle(0);
+		assertFalse(song.exists());
+		assertTrue(a1.exists());
+		assertEquals(0, a.folderList.getChildCount());
+	}
+
 	@Test public void propertiesShowLocationTotalDurationSizeAndFileCount() throws Exception {
 		files();
 		open();

@@ -8,10 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ContentUris;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -105,6 +106,12 @@ public class VideoListActivityTest {
 		}
 	}
 
+	@Test public void anEmptyListOpensAndAnswersOk() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoListActivity.class).putExtra(decodeString(28), new ArrayList<MediaFile>());
+		a = Robolectric.buildActivity(VideoListActivity.class, intent).setup().get();
+		assertEquals(VideoListActivity.RESULT_OK, shadowOf(a).getResultCode());
+	}
+
 	@Test public void tapOpensPlayerOnThatVideo() {
 		touch(1, MotionEvent.ACTION_DOWN);
 		touch(1, MotionEvent.ACTION_UP);
@@ -179,7 +186,9 @@ public class VideoListActivityTest {
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(decodeString(197), send.getAction());
 		assertEquals(decodeString(198), send.getType());
-		assertEquals(Uri.parse(new File(dir, "alpha.mp4").getPath()), send.getParcelableExtra(decodeString(201)));
+		// alpha's row in the media table, second under Trips after Gamma
+		assertEquals(ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, 2), send.getParcelableExtra(decodeString(201)));
+		assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		assertEquals("alpha.mp4", send.getStringExtra(decodeString(202)));
 		assertEquals(View.GONE, a.shareProgress.getVisibility());
 	}

@@ -152,7 +152,8 @@ public class FloatingViewService extends Service {
         videoView.start();
         videoView.post(progressUpdater);
 
-        return super.onStartCommand(intent, flags, startId);
+        // A restart after the process is gone brings the last intent back
+        return START_REDELIVER_INTENT;
     }
 
     public Runnable hideControlsTask = new Runnable() {

@@ -4,6 +4,7 @@ import static app.strings.CompressedStrings.decodeString;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -88,6 +89,8 @@ public class FloatingViewServiceTest {
     public void aSecondStartPlaysInTheOneWindowThatCloseRemoves() {
         FloatingViewService service = start();
         controller.withIntent(intent(0)).startCommand(0, 2);
+        // a restart after the process is gone brings this same intent back, never a null one
+        assertEquals(Service.START_REDELIVER_INTENT, service.onStartCommand(intent(0), 0, 3));
         assertEquals(1, windows(service).size());
         assertEquals("/v/a.mp4", shadowOf(service.videoView).getVideoPath());
         service.floatingView.findViewById(R.id.floating_close).performClick();
