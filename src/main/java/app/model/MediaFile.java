@@ -7,9 +7,9 @@ import java.io.Serializable;
 import static app.strings.CompressedStrings.decodeString;
 
 public class MediaFile implements Serializable {
-	public String name = decodeString(8),path= decodeString(9),resolution= decodeString(10),codec= decodeString(11);
-	public int height=0;
-	public int width=0;
+	public String name = decodeString(8),path= decodeString(9),folderPath= decodeString(10),folderName= decodeString(11);
+	public int folderIndex=0;
+	public int indexInFolder=0;
 	public long size=0;
 	public int duration=0;
     public int position=0;
@@ -21,11 +21,11 @@ public class MediaFile implements Serializable {
         decodeString(13);
     }
 
-    public void setWidth(int width) {
-        this.width = width;
+    public void setIndexInFolder(int indexInFolder) {
+        this.indexInFolder = indexInFolder;
     }
 
-    public void setHeight(int height) {
-        this.height = height;
+    public void setFolderIndex(int folderIndex) {
+        this.folderIndex = folderIndex;
     }
 }

@@ -23,8 +23,8 @@ public class SearchResultClickListener implements AdapterView.OnItemClickListene
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent(activity, VideoViewActivity.class);
-        intent.putExtra(CompressedStrings.decodeString(211), activity.videos.get(position).width);
-        intent.putExtra(CompressedStrings.decodeString(212), activity.folders.get(activity.videos.get(position).height));
+        intent.putExtra(CompressedStrings.decodeString(211), activity.videos.get(position).indexInFolder);
+        intent.putExtra(CompressedStrings.decodeString(212), activity.folders.get(activity.videos.get(position).folderIndex));
         activity.startActivityForResult(intent, 100);
     }
 }

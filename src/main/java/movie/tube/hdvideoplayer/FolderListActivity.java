@@ -208,8 +208,8 @@ public class FolderListActivity extends l {
 
 	public final void buildFolderList() {
 
-		String imgUriUri = null;
-		String fileName = null, folderPath = null, videoTitle = null;
+		String filePath = null;
+		String fileName = null, folderPath = null, folderTitle = null;
 		int folderID = 0;
 
 		folderVideos = new ArrayList<ArrayList<MediaFile>>();
@@ -222,7 +222,7 @@ public class FolderListActivity extends l {
 				MediaFolder folder = new MediaFolder();
 				MediaFile videoFile = new MediaFile();
 				if (folderName.contains(CompressedStrings.decodeString(66))) {
-					imgUriUri = cursor.getString(cursor
+					filePath = cursor.getString(cursor
 							.getColumnIndex(CompressedStrings.decodeString(67)));
 					fileName = cursor
 							.getString(cursor
@@ -237,7 +237,7 @@ public class FolderListActivity extends l {
 							.getInt(cursor
 									.getColumnIndex(CompressedStrings.decodeString(71)));
 				} else {
-					imgUriUri = cursor.getString(cursor
+					filePath = cursor.getString(cursor
 							.getColumnIndex(CompressedStrings.decodeString(72)));
 					fileName = cursor
 							.getString(cursor
@@ -254,14 +254,14 @@ public class FolderListActivity extends l {
 				}
 
 				videoFile.name = fileName;
-				videoFile.path = imgUriUri;
-				folderPath = imgUriUri.replace(CompressedStrings.decodeString(77) + fileName, CompressedStrings.decodeString(78));
+				videoFile.path = filePath;
+				folderPath = filePath.replace(CompressedStrings.decodeString(77) + fileName, CompressedStrings.decodeString(78));
 				folder.path = folderPath;
-				videoFile.resolution = folderPath;
+				videoFile.folderPath = folderPath;
 
-				videoTitle = folderPath.substring(folderPath.lastIndexOf(CompressedStrings.decodeString(79)) + 1);
-				folder.name = videoTitle;
-				videoFile.codec = folder.name;
+				folderTitle = folderPath.substring(folderPath.lastIndexOf(CompressedStrings.decodeString(79)) + 1);
+				folder.name = folderTitle;
+				videoFile.folderName = folder.name;
 				int o = 0;
 				boolean hasFolder = false;
 				for (MediaFolder folder2 : folders) {if (folder2.path.equals(folder.path)) {hasFolder = true;break;}o++;}
@@ -394,8 +394,8 @@ public class FolderListActivity extends l {
 									Uri.parse(video.path)));
 							String new_path = new File(folder.path, video.name).getPath();
 							video.path = new_path;
-							video.resolution = folder.path;
-							video.codec = input_name;
+							video.folderPath = folder.path;
+							video.folderName = input_name;
 							sendBroadcast(new Intent(CompressedStrings.decodeString(34),
 									Uri.parse(folder.path)));
 							currentFolder = folder;

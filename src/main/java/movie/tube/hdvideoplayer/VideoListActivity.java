@@ -42,7 +42,7 @@ import java.util.Collections;
 public class VideoListActivity extends l {
     public Toolbar toolbar;
     /**
-     * Shown by onCreate before the list arrives; the first video's codec replaces it later and
+     * Shown by onCreate before the list arrives; the first video's folder name replaces it later and
      * appears from onResume on.
      */
     public String toolbarTitle = CompressedStrings.decodeString(195);
@@ -73,7 +73,7 @@ public class VideoListActivity extends l {
         if (this.videos.size() <= 0) {
             setResult(-1);
         } else {
-            this.toolbarTitle = this.videos.get(0).codec;
+            this.toolbarTitle = this.videos.get(0).folderName;
             this.adapter = new VideoListAdapter(this, R.layout.video_list_item, this.videos);
             this.layoutManager = new LinearLayoutManager(1, false);
             this.recyclerView.setAdapter(this.adapter);
@@ -207,13 +207,13 @@ public class VideoListActivity extends l {
             public void onClick(View view) {
                 Boolean wantToCloseDialog = Boolean.valueOf(false);
                 String newName = edittext.getText().toString().trim();
-                // item.resolution is used as the parent directory for both the old and the new
+                // item.folderPath is used as the parent directory for both the old and the new
                 // file.
-                File from = new File(item.resolution, item.name);
+                File from = new File(item.folderPath, item.name);
                 from.setWritable(true);
                 // Keeps the extension and puts the new name before it, e.g. "clip.mp4" renamed to
                 // "trip" gives "trip.mp4".
-                File file = new File(item.resolution, newName + item.name.substring(str.length()));
+                File file = new File(item.folderPath, newName + item.name.substring(str.length()));
                 // Order of checks: empty stays open with an error, unchanged closes without
                 // renaming, an existing target stays open, then the rename itself.
                 if (newName.isEmpty()) {

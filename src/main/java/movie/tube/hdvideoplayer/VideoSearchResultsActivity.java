@@ -81,10 +81,10 @@ public class VideoSearchResultsActivity extends l {
                 VideoSearchResultsActivity.this.videos = new ArrayList<>();
                 for (int i = 0; i < folders.size(); i++) {
                     ArrayList<MediaFile> folder = folders.get(i);
-                    if (folder.get(0).codec.toLowerCase().contains(newText.toLowerCase())) {
+                    if (folder.get(0).folderName.toLowerCase().contains(newText.toLowerCase())) {
                         for (int j = 0; j < folder.size(); j++) {
-                            folder.get(j).setWidth(j);
-                            folder.get(j).setHeight(i);
+                            folder.get(j).setIndexInFolder(j);
+                            folder.get(j).setFolderIndex(i);
                             VideoSearchResultsActivity.this.videos.add(folder.get(j));
                         }
                     }

@@ -145,8 +145,8 @@ public class FolderListActivityTest {
 		MediaFile second = FolderListActivity.folderVideos.get(1).get(1);
 		assertEquals("a2.mp4", second.name);
 		assertEquals(a2.getPath(), second.path);
-		assertEquals(movies.path, second.resolution);
-		assertEquals("Movies", second.codec);
+		assertEquals(movies.path, second.folderPath);
+		assertEquals("Movies", second.folderName);
 	}
 
 	@Test public void tapOpensTheFolderVideosAndAnOkReturnReloads() throws Exception {
@@ -216,8 +216,8 @@ public class FolderListActivityTest {
 		assertEquals(films.getPath(), FolderListActivity.folders.get(1).path);
 		MediaFile second = FolderListActivity.folderVideos.get(1).get(1);
 		assertEquals(new File(films, "a2.mp4").getPath(), second.path);
-		assertEquals(films.getPath(), second.resolution);
-		assertEquals("Films", second.codec);
+		assertEquals(films.getPath(), second.folderPath);
+		assertEquals("Films", second.folderName);
 	}
 
 	@Test public void deleteAfterConfirmDeletesTheVideosAndDropsTheRow() throws Exception {

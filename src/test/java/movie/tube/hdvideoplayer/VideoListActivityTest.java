@@ -59,7 +59,7 @@ public class VideoListActivityTest {
 	void open(String folder) {
 		Robolectric.buildActivity(FolderListActivity.class, new Intent().putExtra(decodeString(46), decodeString(47))).setup().get().cursor.close();
 		for (ArrayList<MediaFile> videos : FolderListActivity.folderVideos) {
-			if (videos.get(0).codec.equals(folder)) {
+			if (videos.get(0).folderName.equals(folder)) {
 				Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoListActivity.class).putExtra(decodeString(28), videos);
 				a = Robolectric.buildActivity(VideoListActivity.class, intent).setup().get();
 			}

@@ -66,7 +66,7 @@ public class VideoSearchResultsActivityTest {
 		assertEquals(1, intent.getIntExtra(decodeString(211), -1));
 		ArrayList<MediaFile> list = (ArrayList<MediaFile>) intent.getSerializableExtra(decodeString(212));
 		assertEquals(2, list.size());
-		assertEquals("Trips", list.get(0).codec);
+		assertEquals("Trips", list.get(0).folderName);
 		assertEquals("t2.mp4", Robolectric.buildActivity(VideoViewActivity.class, intent).setup().get().currentVideo.name);
 	}
 }
