@@ -1,5 +1,6 @@
 package app.player;
 
+import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.util.Log;
 import android.view.View;
@@ -26,7 +27,7 @@ public class AudioTrackPreparedListener implements MediaPlayer.OnPreparedListene
     @Override
     public void onPrepared(MediaPlayer mediaPlayer) {
         activity.mediaPlayer = mediaPlayer;
-        activity.videoView.setBackgroundColor(0);
+        activity.videoView.setBackgroundColor(Color.TRANSPARENT);
 
         activity.audioTrackNames = new ArrayList<>();
         activity.audioTrackIndexes = new ArrayList<>();

@@ -1,5 +1,6 @@
 package app.player;
 
+import android.media.AudioManager;
 import android.widget.SeekBar;
 
 import movie.tube.hdvideoplayer.VideoViewActivity;
@@ -27,7 +28,7 @@ public class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean isTouched) {
-        activity.audioManager.setStreamVolume(3, progress, 0);
+        activity.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
         int volumePercentage = progress > 0 ? progress * 100 / activity.maxVolume : progress;
         activity.volumeText.setText(String.valueOf(volumePercentage));
     }

@@ -25,8 +25,8 @@ public final class NotificationActionReceiver extends BroadcastReceiver {
         intent2.setComponent(componentName);
         PendingIntent mainActivityPendingIntent;
         if (service.q.d()) {
-            intent2.setFlags(603979776);
-            mainActivityPendingIntent = PendingIntent.getActivity(context, 1, intent2, 134217728);
+            intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            mainActivityPendingIntent = PendingIntent.getActivity(context, 1, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
             d.i.h.m stackBuilder = new d.i.h.m(service);
             stackBuilder.a(componentName);
@@ -36,12 +36,12 @@ public final class NotificationActionReceiver extends BroadcastReceiver {
             }
             ArrayList intents = stackBuilder.b;
             Intent[] newArray = (Intent[]) intents.toArray(new Intent[intents.size()]);
-            newArray[0] = new Intent(newArray[0]).addFlags(268484608);
+            newArray[0] = new Intent(newArray[0]).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_TASK_ON_HOME);
             int sdkInt = Build.VERSION.SDK_INT;
-            mainActivityPendingIntent = PendingIntent.getActivities(stackBuilder.c_4, 1, newArray, 134217728, null);
+            mainActivityPendingIntent = PendingIntent.getActivities(stackBuilder.c_4, 1, newArray, PendingIntent.FLAG_UPDATE_CURRENT, null);
         }
         try {
-            mainActivityPendingIntent.send(context, 1, new Intent().setFlags(268435456));
+            mainActivityPendingIntent.send(context, 1, new Intent().setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } catch (PendingIntent.CanceledException e) {
             MediaNotificationService.s.a(e, "Sending PendingIntent failed");
         }

@@ -2,6 +2,7 @@ package movie.tube.hdvideoplayer;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -43,7 +44,7 @@ public class MainActivity extends l
 						   }
 					   });
 		openCamera();
-		if (d.i.i.a.a(this, CompressedStrings.decodeString(135)) == 0) {
+		if (d.i.i.a.a(this, CompressedStrings.decodeString(135)) == PackageManager.PERMISSION_GRANTED) {
 			new Handler().postDelayed(new SplashLauncher(this), 1000);
 		}
 
@@ -68,7 +69,7 @@ public class MainActivity extends l
 				int[] grantResults = new int[permArray.length];
 
 				for (int i = 0; i < permArray.length; i++) {
-					grantResults[i] = 0;
+					grantResults[i] = PackageManager.PERMISSION_GRANTED;
 				}
 
 				y.a(123, permArray,

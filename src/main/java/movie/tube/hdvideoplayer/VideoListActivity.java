@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.ContentUris;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
@@ -71,11 +72,11 @@ public class VideoListActivity extends l {
         this.videos = (ArrayList) getIntent().getSerializableExtra(CompressedStrings.decodeString(196));
         this.recyclerView = findViewById(R.id.PhoneVideoList);
         if (this.videos.size() <= 0) {
-            setResult(-1);
+            setResult(RESULT_OK);
         } else {
             this.toolbarTitle = this.videos.get(0).folderName;
             this.adapter = new VideoListAdapter(this, R.layout.video_list_item, this.videos);
-            this.layoutManager = new LinearLayoutManager(1, false);
+            this.layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
             this.recyclerView.setAdapter(this.adapter);
             this.recyclerView.setLayoutManager(this.layoutManager);
             // A scroll is needed only strictly between 0 and the list size; 0 is already the top,
@@ -142,8 +143,7 @@ public class VideoListActivity extends l {
                     VideoListActivity.this.videos.remove(position);
                     // Notify the adapter's observers that the data changed
                     VideoListActivity.this.adapter.a_4.a();
-                    // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(VideoListActivity.this, CompressedStrings.decodeString(188) + file.name, 0).show();
+                    Toast.makeText(VideoListActivity.this, CompressedStrings.decodeString(188) + file.name, Toast.LENGTH_SHORT).show();
                 }
                 dialog.dismiss();
             }
@@ -164,10 +164,9 @@ public class VideoListActivity extends l {
             MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
             try {
                 metaRetriever.setDataSource(file.path);
-                // Keys 19 and 18 are the MediaMetadataRetriever video height and width, so resolution
-                // reads width, separator, height.
-                String height = metaRetriever.extractMetadata(19);
-                details.resolution = metaRetriever.extractMetadata(18) + CompressedStrings.decodeString(204) + height;
+                // The resolution reads width, separator, height.
+                String height = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+                details.resolution = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH) + CompressedStrings.decodeString(204) + height;
             } finally {
                 metaRetriever.release();
             }
@@ -186,9 +185,9 @@ public class VideoListActivity extends l {
     public final void showRenameDialog(final MediaFile item, final int index) {
         final EditText edittext = new EditText(this);
         String name = item.name;
-        // 46 is '.', so this is the base name without the last extension, e.g. "clip.v1.mp4" gives
-        // "clip.v1". The name must contain a '.'.
-        final String str = name.substring(0, name.lastIndexOf(46));
+        // The base name without the last extension, e.g. "clip.v1.mp4" gives "clip.v1". The name
+        // must contain a '.'.
+        final String str = name.substring(0, name.lastIndexOf('.'));
         AlertDialog.Builder alert = new AlertDialog.Builder(this);
         alert.setTitle(CompressedStrings.decodeString(124));
         edittext.setText(str);
@@ -202,7 +201,7 @@ public class VideoListActivity extends l {
         // call.
         dialog.show();
         // Own click handler so the dialog stays open on invalid input
-        dialog.getButton(-1).setOnClickListener(new View.OnClickListener() {
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Boolean wantToCloseDialog = Boolean.valueOf(false);
@@ -233,7 +232,7 @@ public class VideoListActivity extends l {
                     VideoListActivity.this.sendBroadcast(new Intent(CompressedStrings.decodeString(191), Uri.fromFile(from)));
                     VideoListActivity.this.sendBroadcast(new Intent(CompressedStrings.decodeString(192), Uri.fromFile(file)));
                     VideoListActivity.this.adapter.a_4.a();
-                    Toast.makeText(VideoListActivity.this, CompressedStrings.decodeString(193) + newName, 0).show();
+                    Toast.makeText(VideoListActivity.this, CompressedStrings.decodeString(193) + newName, Toast.LENGTH_SHORT).show();
                 } else {
                     edittext.setError(CompressedStrings.decodeString(194));
                 }
@@ -281,9 +280,9 @@ public class VideoListActivity extends l {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK; a player opened with request 100 that ends with it sends the whole task
-        // to the background instead of back to this list.
-        if (requestCode == 100 && resultCode == -1) {
+        // A player opened with request 100 that ends with RESULT_OK sends the whole task to the
+        // background instead of back to this list.
+        if (requestCode == 100 && resultCode == RESULT_OK) {
             moveTaskToBack(true);
         }
     }
@@ -305,7 +304,7 @@ public class VideoListActivity extends l {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        int result = grantResults.length > 0 ? grantResults[0] : -1;
+        int result = grantResults.length > 0 ? grantResults[0] : PackageManager.PERMISSION_DENIED;
     }
 
     @Override
@@ -315,9 +314,9 @@ public class VideoListActivity extends l {
     }
 
     public boolean checkStoragePermission() {
-        // Before API 23 there are no runtime permissions; 0 is PERMISSION_GRANTED. Otherwise a
-        // request goes out with code 1 and false is returned.
-        if (Build.VERSION.SDK_INT < 23 || checkSelfPermission(CompressedStrings.decodeString(205)) == 0) {
+        // Before API 23 there are no runtime permissions. Otherwise a request goes out with code 1
+        // and false is returned.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || checkSelfPermission(CompressedStrings.decodeString(205)) == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
         d.i.h.a.a(this, new String[]{CompressedStrings.decodeString(206)}, 1);

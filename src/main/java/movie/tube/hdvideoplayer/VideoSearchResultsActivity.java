@@ -42,7 +42,7 @@ public class VideoSearchResultsActivity extends l {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_results);
-        new LinearLayoutManager(1, false);
+        new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
         this.listView = findViewById(R.id.PhoneVideoList);
         this.listView.setOnItemClickListener(new SearchResultClickListener(this));
 
@@ -124,7 +124,7 @@ public class VideoSearchResultsActivity extends l {
         if (item.getItemId() != R.id.action_search) {
             return super.onOptionsItemSelected(item);
         }
-        Toast.makeText(getApplicationContext(), CompressedStrings.decodeString(214), 0).show();
+        Toast.makeText(getApplicationContext(), CompressedStrings.decodeString(214), Toast.LENGTH_SHORT).show();
         return true;
     }
 
