@@ -55,9 +55,9 @@ public final class ClickHandler implements View.OnClickListener
         fadeController.fadeTo(f);
     }
 
-    public ClickHandler(int i, Object obj)
+    public ClickHandler(int kind, Object target)
     {
-        kind = i;
-        target = obj;
+        this.kind = kind;
+        this.target = target;
     }
 }

@@ -25,23 +25,23 @@ public final class SessionCommandGroup2Parcelizer {
         List list = sessionCommandGroup2.commands;
         if (vp.hasField(1)) {
             list = new ArrayList();
-            int readInt = vp.readInt();
-            if (readInt >= 0) {
-                if (readInt != 0) {
-                    int readInt2 = vp.readInt();
-                    if (readInt >= 0) {
-                        if (readInt2 == 1) {
-                            while (readInt > 0) {
+            int size = vp.readInt();
+            if (size >= 0) {
+                if (size != 0) {
+                    int type = vp.readInt();
+                    if (size >= 0) {
+                        if (type == 1) {
+                            while (size > 0) {
                                 list.add(vp.readVersionedParcelable());
-                                readInt--;
+                                size--;
                             }
-                        } else if (readInt2 == 2) {
-                            while (readInt > 0) {
+                        } else if (type == 2) {
+                            while (size > 0) {
                                 list.add(vp.readParcelable());
-                                readInt--;
+                                size--;
                             }
-                        } else if (readInt2 == 3) {
-                            while (readInt > 0) {
+                        } else if (type == 3) {
+                            while (size > 0) {
                                 String readString = vp.readString();
                                 Serializable serializable = null;
                                 if (readString != null) {
@@ -50,31 +50,23 @@ public final class SessionCommandGroup2Parcelizer {
                                     try {
                                         serializable = (Serializable) new ObjectInputStreamWrapper(vp, byteArrayInputStream).readObject();
                                     } catch (IOException e) {
-                                        StringBuilder sb = new StringBuilder();
-                                        sb.append("VersionedParcelable encountered IOException reading a Serializable object (name = ");
-                                        sb.append(readString);
-                                        sb.append(")");
-                                        throw new RuntimeException(sb.toString(), e);
+                                        throw new RuntimeException("VersionedParcelable encountered IOException reading a Serializable object (name = " + readString + ")", e);
                                     } catch (ClassNotFoundException e2) {
-                                        StringBuilder sb2 = new StringBuilder();
-                                        sb2.append("VersionedParcelable encountered ClassNotFoundException reading a Serializable object (name = ");
-                                        sb2.append(readString);
-                                        sb2.append(")");
-                                        throw new RuntimeException(sb2.toString(), e2);
+                                        throw new RuntimeException("VersionedParcelable encountered ClassNotFoundException reading a Serializable object (name = " + readString + ")", e2);
                                     }
                                 }
                                 list.add(serializable);
-                                readInt--;
+                                size--;
                             }
-                        } else if (readInt2 == 4) {
-                            while (readInt > 0) {
+                        } else if (type == 4) {
+                            while (size > 0) {
                                 list.add(vp.readString());
-                                readInt--;
+                                size--;
                             }
-                        } else if (readInt2 == 5) {
-                            while (readInt > 0) {
+                        } else if (type == 5) {
+                            while (size > 0) {
                                 list.add(((ParcelVersionedParcel) vp).parcel.readStrongBinder());
-                                readInt--;
+                                size--;
                             }
                         }
                     } else {
@@ -103,39 +95,36 @@ public final class SessionCommandGroup2Parcelizer {
                 Object next = it.next();
                 // element type tag: 1 VersionedParcelable, 2 Parcelable, 3 Serializable,
                 // 4 String, 5 IBinder, 7 Integer, 8 Float
-                int i = 1;
+                int type = 1;
                 if (next instanceof String) {
-                    i = 4;
+                    type = 4;
                 } else if (next instanceof Parcelable) {
-                    i = 2;
+                    type = 2;
                 } else if (!(next instanceof VersionedParcelable)) {
                     if (next instanceof Serializable) {
-                        i = 3;
+                        type = 3;
                     } else if (next instanceof IBinder) {
-                        i = 5;
+                        type = 5;
                     } else if (next instanceof Integer) {
-                        i = 7;
+                        type = 7;
                     } else if (next instanceof Float) {
-                        i = 8;
+                        type = 8;
                     } else {
-                        StringBuilder sb = new StringBuilder();
-                        sb.append(next.getClass().getName());
-                        sb.append(" cannot be VersionedParcelled");
-                        throw new IllegalArgumentException(sb.toString());
+                        throw new IllegalArgumentException(next.getClass().getName() + " cannot be VersionedParcelled");
                     }
                 }
-                ((ParcelVersionedParcel) vp).parcel.writeInt(i);
-                if (i == 1) {
+                ((ParcelVersionedParcel) vp).parcel.writeInt(type);
+                if (type == 1) {
                     Iterator it2 = collection.iterator();
                     while (it2.hasNext()) {
                         vp.writeVersionedParcelable((VersionedParcelable) it2.next());
                     }
-                } else if (i == 2) {
+                } else if (type == 2) {
                     Iterator it3 = collection.iterator();
                     while (it3.hasNext()) {
                         vp.writeParcelable((Parcelable) it3.next());
                     }
-                } else if (i == 3) {
+                } else if (type == 3) {
                     Iterator it4 = collection.iterator();
                     while (it4.hasNext()) {
                         Serializable serializable = (Serializable) it4.next();
@@ -151,30 +140,26 @@ public final class SessionCommandGroup2Parcelizer {
                                 objectOutputStream.close();
                                 vp.writeByteArray(byteArrayOutputStream.toByteArray());
                             } catch (IOException e) {
-                                StringBuilder sb2 = new StringBuilder();
-                                sb2.append("VersionedParcelable encountered IOException writing serializable object (name = ");
-                                sb2.append(name);
-                                sb2.append(")");
-                                throw new RuntimeException(sb2.toString(), e);
+                                throw new RuntimeException("VersionedParcelable encountered IOException writing serializable object (name = " + name + ")", e);
                             }
                         }
                     }
-                } else if (i == 4) {
+                } else if (type == 4) {
                     Iterator it5 = collection.iterator();
                     while (it5.hasNext()) {
                         ((ParcelVersionedParcel) vp).parcel.writeString((String) it5.next());
                     }
-                } else if (i == 5) {
+                } else if (type == 5) {
                     Iterator it6 = collection.iterator();
                     while (it6.hasNext()) {
                         ((ParcelVersionedParcel) vp).parcel.writeStrongBinder((IBinder) it6.next());
                     }
-                } else if (i == 7) {
+                } else if (type == 7) {
                     Iterator it7 = collection.iterator();
                     while (it7.hasNext()) {
                         ((ParcelVersionedParcel) vp).parcel.writeInt(((Integer) it7.next()).intValue());
                     }
-                } else if (i == 8) {
+                } else if (type == 8) {
                     Iterator it8 = collection.iterator();
                     while (it8.hasNext()) {
                         vp.writeFloat(((Float) it8.next()).floatValue());

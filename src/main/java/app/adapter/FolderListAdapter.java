@@ -65,8 +65,8 @@ public class FolderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public FolderViewHolder(View itemView) {
             super(itemView);
-            nameView = (TextView) itemView.findViewById(R.id.folder_name);
-            iconView = (TextView) itemView.findViewById(R.id.icon);
+            nameView = itemView.findViewById(R.id.folder_name);
+            iconView = itemView.findViewById(R.id.icon);
         }
     }
 }

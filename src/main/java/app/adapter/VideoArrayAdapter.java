@@ -57,10 +57,10 @@ public class VideoArrayAdapter extends ArrayAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.video_list_item, parent, false);
 
-        TextView titleView = (TextView)itemView.findViewById(R.id.txtTitle);
-        TextView  sizeView = (TextView)itemView.findViewById(R.id.txtSize);
-        TextView durationView = (TextView)itemView.findViewById(R.id.txtduration);
-        ImageView thumbnailView = (ImageView) itemView.findViewById(R.id.imgIcon);
+        TextView titleView = itemView.findViewById(R.id.txtTitle);
+        TextView  sizeView = itemView.findViewById(R.id.txtSize);
+        TextView durationView = itemView.findViewById(R.id.txtduration);
+        ImageView thumbnailView = itemView.findViewById(R.id.imgIcon);
         MediaFile video = videos.get(position);
         if(video.thumbnail == null){
             j<Drawable> request = b.c.a.c_2.c(context).a(video.path);

@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -73,11 +72,10 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 	    public VideoViewHolder(View itemView, int viewType) {
             super(itemView);
-            titleView = (TextView)itemView.findViewById(R.id.txtTitle);
-	        sizeView = (TextView)itemView.findViewById(R.id.txtSize);
-	        durationView = (TextView)itemView.findViewById(R.id.txtduration);
-            thumbnailView = (ImageView) itemView.findViewById(R.id.imgIcon);
-            RelativeLayout llcard = (RelativeLayout)itemView.findViewById(R.id.ll_list_videos);
+            titleView = itemView.findViewById(R.id.txtTitle);
+	        sizeView = itemView.findViewById(R.id.txtSize);
+	        durationView = itemView.findViewById(R.id.txtduration);
+            thumbnailView = itemView.findViewById(R.id.imgIcon);
         }
     }
 }

@@ -19,8 +19,6 @@ public class VideoItemMenuListener implements DialogInterface.OnClickListener {
     public final int position;
     public ListPopupWindow popupMenu;
     public final MediaFile video;
-    public final View anchor;
-    public final int index;
 
     public VideoItemMenuListener(VideoListActivity activity, View anchorView, int position) {
         this.activity = activity;
@@ -28,8 +26,6 @@ public class VideoItemMenuListener implements DialogInterface.OnClickListener {
         this.position = position;
         this.popupMenu = new MediaUtils().createMenuPopup(this.activity, this.anchorView);
         this.video = activity.videos.get(this.position);
-        this.anchor = this.anchorView;
-        this.index = this.position;
     }
 
     @Override
@@ -37,18 +33,18 @@ public class VideoItemMenuListener implements DialogInterface.OnClickListener {
         switch (which) {
             case R.id.bottom_rename:
                 if (activity.checkStoragePermission()) {
-                    activity.showRenameDialog(video, index);
+                    activity.showRenameDialog(video, position);
                 }
                 break;
             case R.id.bottom_properties:
                 activity.showVideoInfo(video);
                 break;
             case R.id.bottom_share:
-                VideoListActivity.shareFromMenu(activity, anchorView, index);
+                VideoListActivity.shareFromMenu(activity, anchorView, position);
                 break;
             case R.id.bottom_delete:
                 if (activity.checkStoragePermission()) {
-                    activity.createDeleteDialog(video, index).show();
+                    activity.createDeleteDialog(video, position).show();
                 }
                 break;
         }

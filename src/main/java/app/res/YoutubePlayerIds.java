@@ -2,9 +2,5 @@ package app.res;
 
 public final class YoutubePlayerIds {
 
-    public static final int ayp_youtube_player;
-
-    static {
-        ayp_youtube_player = 2131689472;
-    }
+    public static final int ayp_youtube_player = 2131689472;
 }

@@ -8,16 +8,15 @@ public final class BitmapCallback implements b.e.b.a.i.d.c_2 {
     public final MediaNotificationService service;
     public final MediaNotificationService.b_2 builder;
 
-    public BitmapCallback(MediaNotificationService mediaNotificationService, MediaNotificationService.b_2 bVar) {
+    public BitmapCallback(MediaNotificationService mediaNotificationService, MediaNotificationService.b_2 builder) {
         service = mediaNotificationService;
-        builder = bVar;
+        this.builder = builder;
     }
 
     @Override
     public final void a(Bitmap bitmap) {
-        MediaNotificationService.b_2 data = builder;
-        data.b = bitmap;
-        service.o = data;
+        builder.b = bitmap;
+        service.o = builder;
         service.a();
     }
 }

@@ -26,13 +26,12 @@ public interface ImagePicker extends IInterface {
                     break;
                 }
                 case 2: {
-                    b.e.b.a.f.a wrapper = ((c_2.a) this).getPickedImage();
+                    b.e.b.a.f.a wrapper = getPickedImage();
                     parcel2.writeNoException();
                     b.e.b.a.i.d.p.a(parcel2, wrapper);
                     return true;
                 }
                 case 3: {
-                    c_2.a picker = (c_2.a) this;
                     parcel2.writeNoException();
                     parcel2.writeInt(12451009);
                     return true;

@@ -5,7 +5,6 @@ import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Build;
 
 import com.google.android.gms.cast.framework.media.MediaNotificationService;
 
@@ -20,7 +19,7 @@ public final class NotificationActionReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        ComponentName componentName = (ComponentName) intent.getParcelableExtra("targetActivity");
+        ComponentName componentName = intent.getParcelableExtra("targetActivity");
         Intent intent2 = new Intent();
         intent2.setComponent(componentName);
         PendingIntent mainActivityPendingIntent;
@@ -34,10 +33,9 @@ public final class NotificationActionReceiver extends BroadcastReceiver {
             if (stackBuilder.b.isEmpty()) {
                 throw new IllegalStateException("No intents added to TaskStackBuilder; cannot getPendingIntent");
             }
-            ArrayList intents = stackBuilder.b;
-            Intent[] newArray = (Intent[]) intents.toArray(new Intent[intents.size()]);
+            ArrayList<Intent> intents = stackBuilder.b;
+            Intent[] newArray = intents.toArray(new Intent[intents.size()]);
             newArray[0] = new Intent(newArray[0]).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_TASK_ON_HOME);
-            int sdkInt = Build.VERSION.SDK_INT;
             mainActivityPendingIntent = PendingIntent.getActivities(stackBuilder.c_4, 1, newArray, PendingIntent.FLAG_UPDATE_CURRENT, null);
         }
         try {

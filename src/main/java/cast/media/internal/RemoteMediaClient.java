@@ -149,29 +149,21 @@ public class RemoteMediaClient implements b.e.b.a.d.e_2.e_3 {
     }
 
     public final void registerCallbacks() throws IOException {
-        b.e.b.a.e.m.e_2 client = apiClient;
-        if (client != null) {
-            b.e.b.a.d.e_2.b_2 api = castApi;
+        if (apiClient != null) {
             d.v.y.b("Must be called from the main thread.");
-            String namespace = transport.b_4;
-            ((b.e.b.a.d.e_2.b_2.a) api).a(client, namespace, this);
+            ((b.e.b.a.d.e_2.b_2.a) castApi).a(apiClient, transport.b_4, this);
         }
     }
 
     public final void setApiClient(b.e.b.a.e.m.e_2 client) {
-        b.e.b.a.e.m.e_2 current = apiClient;
-        if (current == client) {
+        if (apiClient == client) {
             return;
         }
-        if (current != null) {
+        if (apiClient != null) {
             transport.a();
-            b.e.b.a.d.e_2.b_2 api = castApi;
-            b.e.b.a.e.m.e_2 oldClient = apiClient;
             d.v.y.b("Must be called from the main thread.");
-            String namespace = transport.b_4;
-            b.e.b.a.d.e_2.b_2.a castApiImpl = (b.e.b.a.d.e_2.b_2.a) api;
             try {
-                castApiImpl.a(oldClient, namespace);
+                ((b.e.b.a.d.e_2.b_2.a) castApi).a(apiClient, transport.b_4);
             } catch (IOException e) {
                 // A failure to detach from the old client is ignored.
             }
@@ -179,9 +171,8 @@ public class RemoteMediaClient implements b.e.b.a.d.e_2.e_3 {
             this.handler.removeCallbacksAndMessages(null);
         }
         apiClient = client;
-        b.e.b.a.e.m.e_2 newClient = apiClient;
-        if (newClient != null) {
-            transportListener.apiClient = newClient;
+        if (apiClient != null) {
+            transportListener.apiClient = apiClient;
         }
     }
 

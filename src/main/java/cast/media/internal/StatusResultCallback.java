@@ -13,17 +13,14 @@ public final class StatusResultCallback implements b.e.b.a.e.m.i {
     public final void a(b.e.b.a.e.m.h_2 result) {
         Status status = (Status) result;
         if (!status.f()) {
-            b.e.b.a.i.d.t transport = listener.client().transport;
-            long id = this.requestId;
-            int statusCode = status.c;
-            for (x0 callback : transport.d_4) {
-                callback.a(id, statusCode, null);
+            for (x0 callback : listener.client().transport.d_4) {
+                callback.a(requestId, status.c, null);
             }
         }
     }
 
-    public StatusResultCallback(RemoteMediaClient.RemoteTransportListener remoteTransportListener, long j2) {
-        listener = remoteTransportListener;
-        requestId = j2;
+    public StatusResultCallback(RemoteMediaClient.RemoteTransportListener listener, long requestId) {
+        this.listener = listener;
+        this.requestId = requestId;
     }
 }

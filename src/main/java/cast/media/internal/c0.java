@@ -1,7 +1,5 @@
 package cast.media.internal;
 
-import java.util.List;
-
 @SuppressWarnings("ALL")
 public final class c0 {
     public final RemoteMediaClient client;
@@ -11,7 +9,7 @@ public final class c0 {
     }
 
     public final void a() {
-        for (b.e.b.a.i.d.j listener : (List<b.e.b.a.i.d.j>) (List) client.statusListeners) {
+        for (b.e.b.a.i.d.j listener : client.statusListeners) {
             listener.b();
         }
         for (RemoteMediaClient.MediaListener listener : client.listeners) {

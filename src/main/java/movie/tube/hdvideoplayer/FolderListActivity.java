@@ -74,7 +74,7 @@ public class FolderListActivity extends l {
 
 		setupToolbar();
 
-		folderList = (RecyclerView) findViewById(R.id.folderListView);
+		folderList = findViewById(R.id.folderListView);
 		layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
 
 		folderList.setLayoutManager(layoutManager);
@@ -115,7 +115,7 @@ public class FolderListActivity extends l {
 			}
 		});
 
-		adView = (AdView) findViewById(R.id.adView);
+		adView = findViewById(R.id.adView);
 		d_2 bannerRequest = new d_2.a().a();
 		adView.a(bannerRequest);
 	}
@@ -377,23 +377,19 @@ public class FolderListActivity extends l {
 					input.setError(CompressedStrings.decodeString(30));
 				}
 				else {
-					final boolean success_folder = current_folder.renameTo(new_folder);
-
-					if (success_folder) {
+					if (current_folder.renameTo(new_folder)) {
 						isClose = true;
 						savedScrollPosition = layoutManager.P();
 						sendBroadcast(new Intent(CompressedStrings.decodeString(31),
 								Uri.fromFile(current_folder)));
 						sendBroadcast(new Intent(CompressedStrings.decodeString(32),
 								Uri.fromFile(new_folder)));
-						String new_folder_name = new_folder.getPath();
-						folder.path = new_folder_name;
+						folder.path = new_folder.getPath();
 						folder.name = input_name;
 						for (MediaFile video : folderVideos.get(position)) {
 							sendBroadcast(new Intent(CompressedStrings.decodeString(33),
 									Uri.parse(video.path)));
-							String new_path = new File(folder.path, video.name).getPath();
-							video.path = new_path;
+							video.path = new File(folder.path, video.name).getPath();
 							video.folderPath = folder.path;
 							video.folderName = input_name;
 							sendBroadcast(new Intent(CompressedStrings.decodeString(34),
@@ -454,9 +450,7 @@ public class FolderListActivity extends l {
 			}
 		};
 
-		k alert = alertDialogBuilder.a();
-
-		return alert;
+		return alertDialogBuilder.a();
 	}
 
 	public boolean checkStoragePermission() {
@@ -505,7 +499,7 @@ public class FolderListActivity extends l {
 	}
 
 	public void setupToolbar() {
-		toolbar = (Toolbar) findViewById(R.id.my_toolbar);
+		toolbar = findViewById(R.id.my_toolbar);
 		a(toolbar);
 		d.b.k.a actionBar = l();
 		actionBar.e(true);

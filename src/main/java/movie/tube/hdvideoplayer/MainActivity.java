@@ -112,7 +112,7 @@ public class MainActivity extends l
 						positiveButton, negativeButton,
 						16061, 0, null);
 
-				android.content.Intent intent =
+				Intent intent =
 						AppSettingsDialogHolderActivity
 								.a(builder.j, builder);
 				Object object = builder.i;

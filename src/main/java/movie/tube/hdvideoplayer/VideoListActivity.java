@@ -61,7 +61,7 @@ public class VideoListActivity extends l {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_list);
 
-        shareProgress = (ProgressBar) findViewById(R.id.share_progress);
+        shareProgress = findViewById(R.id.share_progress);
 
         shareProgress.setVisibility(View.GONE);
 
@@ -81,9 +81,8 @@ public class VideoListActivity extends l {
             this.recyclerView.setLayoutManager(this.layoutManager);
             // A scroll is needed only strictly between 0 and the list size; 0 is already the top,
             // and size or more has no item.
-            int position = this.scrollPosition;
             // Restore the remembered list position
-            if (!(position <= 0 || position >= this.videos.size())) {
+            if (this.scrollPosition > 0 && this.scrollPosition < this.videos.size()) {
                 this.recyclerView.getLayoutManager().j(this.scrollPosition);
             }
             // Sorting runs after the adapter is attached, so positions from the touch listener
@@ -93,22 +92,19 @@ public class VideoListActivity extends l {
         this.recyclerView.a(new RecyclerTouchListener(this, this.recyclerView, new RecyclerTouchListener.OnItemClickListener() {
             @Override
             public void onItemLongClick(View view, int position) {
-                VideoListActivity activity = VideoListActivity.this;
-                String name = activity.videos.get(position).name;
                 // Bottom sheet with the actions for the pressed video
-                g_2.d_2 menu = new g_2.d_2(activity);
-                menu.a(name);
+                g_2.d_2 menu = new g_2.d_2(VideoListActivity.this);
+                menu.a(videos.get(position).name);
                 menu.a(R.menu.bottom_menu_videolistactivity);
-                menu.a(new VideoItemMenuListener(activity, view, position));
+                menu.a(new VideoItemMenuListener(VideoListActivity.this, view, position));
                 menu.a();
             }
 
             @Override
             public void onItemClick(View view, int position) {
-                VideoListActivity activity = VideoListActivity.this;
                 // Counts taps and wraps back to 0 once it reaches 7.
-                activity.clickCount = activity.clickCount+1;
-                Intent intent = new Intent(activity, VideoViewActivity.class);
+                clickCount++;
+                Intent intent = new Intent(VideoListActivity.this, VideoViewActivity.class);
                 intent.putExtra(CompressedStrings.decodeString(185), position);
                 // Passes the whole list plus the tapped index; request code 100 is matched in
                 // onActivityResult.
@@ -116,8 +112,8 @@ public class VideoListActivity extends l {
                 VideoListActivity.this.startActivityForResult(intent, 100);
 
 
-                if(activity.clickCount>=7){
-                activity.clickCount=0;
+                if(clickCount>=7){
+                clickCount=0;
 
                 }
             }
@@ -131,9 +127,8 @@ public class VideoListActivity extends l {
         builder.setPositiveButton(CompressedStrings.decodeString(209), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                VideoListActivity activity = VideoListActivity.this;
                 // Remember the list position before the data changes
-                activity.scrollPosition = activity.layoutManager.P();
+                scrollPosition = layoutManager.P();
                 // Removes the MediaStore row matched by the selection, with file.path as its only
                 // argument. The list and adapter change only when at least one row went; otherwise
                 // the dialog just closes with no message.
@@ -204,7 +199,7 @@ public class VideoListActivity extends l {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Boolean wantToCloseDialog = Boolean.valueOf(false);
+                boolean wantToCloseDialog = false;
                 String newName = edittext.getText().toString().trim();
                 // item.folderPath is used as the parent directory for both the old and the new
                 // file.
@@ -218,16 +213,15 @@ public class VideoListActivity extends l {
                 if (newName.isEmpty()) {
                     edittext.setError(CompressedStrings.decodeString(189));
                 } else if (newName.equals(str)) {
-                    wantToCloseDialog = Boolean.valueOf(true);
+                    wantToCloseDialog = true;
                 } else if (file.exists()) {
                     edittext.setError(CompressedStrings.decodeString(190));
                 } else if (from.renameTo(file)) {
-                    wantToCloseDialog = Boolean.valueOf(true);
+                    wantToCloseDialog = true;
                     // Entry is updated in place with the renamed file's name and path.
                     VideoListActivity.this.videos.get(index).name = file.getName();
                     VideoListActivity.this.videos.get(index).path = file.getPath();
-                    VideoListActivity activity = VideoListActivity.this;
-                    activity.scrollPosition = activity.layoutManager.P();
+                    scrollPosition = layoutManager.P();
                     // One broadcast carries the old file URI and one the new.
                     VideoListActivity.this.sendBroadcast(new Intent(CompressedStrings.decodeString(191), Uri.fromFile(from)));
                     VideoListActivity.this.sendBroadcast(new Intent(CompressedStrings.decodeString(192), Uri.fromFile(file)));
@@ -236,7 +230,7 @@ public class VideoListActivity extends l {
                 } else {
                     edittext.setError(CompressedStrings.decodeString(194));
                 }
-                if (wantToCloseDialog.booleanValue()) {
+                if (wantToCloseDialog) {
                     dialog.dismiss();
                 }
             }

@@ -133,7 +133,7 @@ public class VideoSearchResultsActivity extends l {
     }
 
     public void setupToolbar() {
-        this.toolbar = (Toolbar) findViewById(R.id.my_toolbar);
+        this.toolbar = findViewById(R.id.my_toolbar);
         a(this.toolbar);
         d.b.k.a actionBar = l();
         actionBar.e(true);

@@ -5,7 +5,6 @@ import android.app.Service;
 import android.content.Intent;
 import android.graphics.PixelFormat;
 import android.os.Build;
-import android.os.Bundle;
 import android.os.IBinder;
 import android.view.GestureDetector;
 import android.view.LayoutInflater;
@@ -143,11 +142,9 @@ public class FloatingViewService extends Service {
     public View floatingView;
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        MediaFile file = new MediaFile();
-        Bundle extras = intent.getExtras();
         videoList = (ArrayList<MediaFile>) intent.getSerializableExtra(CompressedStrings.decodeString(151));
         currentIndex = intent.getIntExtra(CompressedStrings.decodeString(152), 0);
-        file = videoList.get(currentIndex);
+        MediaFile file = videoList.get(currentIndex);
         videoView.setVideoPath(file.path);
         videoView.start();
         videoView.post(progressUpdater);
