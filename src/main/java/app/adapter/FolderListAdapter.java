@@ -37,9 +37,9 @@ public class FolderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             fileLabel += 's';
         }
         viewHolder.nameView.setText(folder.name);
-        viewHolder.iconView.setText(folder.fileCount + fileLabel);
-        viewHolder.iconView.setText(viewHolder.iconView.getText().toString().replace(" videos", ""));
-        viewHolder.iconView.setText(viewHolder.iconView.getText().toString().replace(" video", ""));
+        viewHolder.countView.setText(folder.fileCount + fileLabel);
+        viewHolder.countView.setText(viewHolder.countView.getText().toString().replace(" videos", ""));
+        viewHolder.countView.setText(viewHolder.countView.getText().toString().replace(" video", ""));
     }
 
 
@@ -61,12 +61,12 @@ public class FolderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public class FolderViewHolder extends RecyclerView.ViewHolder {
         public TextView nameView;
-        public TextView iconView;
+        public TextView countView;
 
         public FolderViewHolder(View itemView) {
             super(itemView);
             nameView = itemView.findViewById(R.id.folder_name);
-            iconView = itemView.findViewById(R.id.icon);
+            countView = itemView.findViewById(R.id.icon);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import movie.tube.hdvideoplayer.VideoViewActivity;
 
 /**
- * Switches the player to sensor portrait orientation
+ * Switches the player to sensor landscape orientation
  */
 public class LandscapeClickListener implements View.OnClickListener {
 
@@ -18,8 +18,8 @@ public class LandscapeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.landscapeButton.setVisibility(View.VISIBLE);
-        activity.portraitButton.setVisibility(View.GONE);
-        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
+        activity.landscapeButton.setVisibility(View.GONE);
+        activity.portraitButton.setVisibility(View.VISIBLE);
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
     }
 }

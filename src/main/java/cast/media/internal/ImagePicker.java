@@ -4,8 +4,8 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import cast.media.internal.b_2;
-import cast.media.internal.c_2;
+import cast.media.internal.ImageHints;
+import cast.media.internal.AbstractImagePicker;
 
 public interface ImagePicker extends IInterface {
     b.e.b.a.f.a getPickedImage() throws RemoteException;
@@ -22,7 +22,7 @@ public interface ImagePicker extends IInterface {
                 case 1: {
                     b.e.b.a.d.g_2 metadata = b.e.b.a.i.d.p.a(parcel, b.e.b.a.d.g_2.CREATOR);
                     parcel.readInt();
-                    image = ((c_2.a) this).this$0.a(metadata);
+                    image = ((AbstractImagePicker.Stub) this).picker.a(metadata);
                     break;
                 }
                 case 2: {
@@ -38,8 +38,8 @@ public interface ImagePicker extends IInterface {
                 }
                 case 4: {
                     b.e.b.a.d.g_2 metadata = b.e.b.a.i.d.p.a(parcel, b.e.b.a.d.g_2.CREATOR);
-                    b_2 hints = b.e.b.a.i.d.p.a(parcel, b_2.CREATOR);
-                    image = ((c_2.a) this).this$0.a(metadata, hints);
+                    ImageHints hints = b.e.b.a.i.d.p.a(parcel, ImageHints.CREATOR);
+                    image = ((AbstractImagePicker.Stub) this).picker.a(metadata, hints);
                     break;
                 }
                 default:

@@ -3,8 +3,8 @@ package cast.media.internal;
 import android.os.Handler;
 import android.os.Looper;
 
-import cast.media.internal.c0;
-import cast.media.internal.d0;
+import cast.media.internal.StatusUpdateNotifier;
+import cast.media.internal.StatusRequest;
 import b.e.b.a.i.d.a1;
 import b.e.b.a.i.d.q0;
 import b.e.b.a.i.d.u0;
@@ -46,7 +46,7 @@ public class RemoteMediaClient implements b.e.b.a.d.e_2.e_3 {
         this.castApi = castApi;
         d.v.y.a(transport);
         this.transport = transport;
-        this.transport.h = new c0(this);
+        this.transport.h = new StatusUpdateNotifier(this);
         b.e.b.a.i.d.t base = this.transport;
         base.c = transportListener;
         if (base.c == null) {
@@ -227,7 +227,7 @@ public class RemoteMediaClient implements b.e.b.a.d.e_2.e_3 {
         if (!hasApiClient()) {
             return createFailedResult(17, null);
         }
-        d0 request = new d0(this, apiClient);
+        StatusRequest request = new StatusRequest(this, apiClient);
         submit(request);
         return request;
     }

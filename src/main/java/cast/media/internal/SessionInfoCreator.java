@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import cast.media.internal.a;
+import cast.media.internal.SessionInfo;
 import cast.media.internal.f_2;
 
 public final class SessionInfoCreator implements Parcelable.Creator
@@ -47,11 +47,11 @@ public final class SessionInfoCreator implements Parcelable.Creator
             }
         }
         d.v.y.g(parcel, end);
-        return new a(firstString, secondString, binder, nested, flag);
+        return new SessionInfo(firstString, secondString, binder, nested, flag);
     }
 
     @Override
     public final Object[] newArray(final int size) {
-        return new a[size];
+        return new SessionInfo[size];
     }
 }

@@ -3,7 +3,7 @@ package cast.media.internal;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import cast.media.internal.b_2;
+import cast.media.internal.ImageHints;
 
 public final class TripleIntCreator implements Parcelable.Creator
 {
@@ -35,11 +35,11 @@ public final class TripleIntCreator implements Parcelable.Creator
             }
         }
         d.v.y.g(parcel, end);
-        return new b_2(first, second, third);
+        return new ImageHints(first, second, third);
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new b_2[size];
+        return new ImageHints[size];
     }
 }

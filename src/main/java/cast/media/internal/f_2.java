@@ -24,6 +24,6 @@ public final class f_2 implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        a.end(parcel, a.begin(parcel, 20293));
+        SessionInfo.end(parcel, SessionInfo.begin(parcel, 20293));
     }
 }

@@ -43,7 +43,7 @@ public class MainActivity extends l
 						   @Override public void a(b.e.b.a.a.q.b_2 status) {
 						   }
 					   });
-		openCamera();
+		askForPermissions();
 		if (d.i.i.a.a(this, CompressedStrings.decodeString(135)) == PackageManager.PERMISSION_GRANTED) {
 			new Handler().postDelayed(new SplashLauncher(this), 1000);
 		}
@@ -51,7 +51,7 @@ public class MainActivity extends l
 	}
 
 	@h.a.a.a(123)
-	private void openCamera() {
+	private void askForPermissions() {
 
 		String[] perms =
 				{ CompressedStrings.decodeString(142), CompressedStrings.decodeString(143) };

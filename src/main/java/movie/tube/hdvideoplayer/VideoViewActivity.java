@@ -168,8 +168,8 @@ public class VideoViewActivity extends l {
         fourThreeButton.setOnClickListener(new FitWidthClickListener(this));
         fitWidthButton.setOnClickListener(new FullScreenClickListener(this));
         // The landscape button turns the screen to landscape and then gives way to the portrait one
-        landscapeButton.setOnClickListener(new PortraitClickListener(this));
-        portraitButton.setOnClickListener(new LandscapeClickListener(this));
+        landscapeButton.setOnClickListener(new LandscapeClickListener(this));
+        portraitButton.setOnClickListener(new PortraitClickListener(this));
         // Taps on the bars stay there instead of reaching the video below
         topLayout.setOnClickListener(new NoOpClickListener(this));
         bottomLayout.setOnClickListener(new NoOpClickListener(this));

@@ -79,25 +79,25 @@ public class CastNotificationTest {
     public void imagePickerAnswersEachCode() throws Exception {
         b.e.b.a.e.n.a first = new b.e.b.a.e.n.a(Uri.parse("http://h/1.png"));
         b.e.b.a.e.n.a second = new b.e.b.a.e.n.a(Uri.parse("http://h/2.png"));
-        c_2 picker = new c_2() {
+        AbstractImagePicker picker = new AbstractImagePicker() {
             @Override
             public b.e.b.a.e.n.a a(g_2 metadata) {
                 return metadata.images.get(0);
             }
 
             @Override
-            public b.e.b.a.e.n.a a(g_2 metadata, b_2 hints) {
+            public b.e.b.a.e.n.a a(g_2 metadata, ImageHints hints) {
                 return metadata.images.get(hints.first);
             }
         };
-        c_2.a stub = new c_2.a(picker);
+        AbstractImagePicker.Stub stub = new AbstractImagePicker.Stub(picker);
         assertSame(picker, new ImagePickerProxy(stub).getPickedImage().object);
 
         g_2 metadata = new g_2();
         metadata.images.add(first);
         metadata.images.add(second);
         assertEquals(first.url, call(stub, 1, metadata, null).url);
-        assertEquals(second.url, call(stub, 4, metadata, new b_2(1, 0, 0)).url);
+        assertEquals(second.url, call(stub, 4, metadata, new ImageHints(1, 0, 0)).url);
 
         Parcel reply = Parcel.obtain();
         assertTrue(stub.transact(3, token(), reply, 0));
@@ -112,7 +112,7 @@ public class CastNotificationTest {
         return data;
     }
 
-    private static b.e.b.a.e.n.a call(Binder stub, int code, g_2 metadata, b_2 hints) throws Exception {
+    private static b.e.b.a.e.n.a call(Binder stub, int code, g_2 metadata, ImageHints hints) throws Exception {
         Parcel data = token();
         p.b(data, metadata);
         if (hints == null) {
@@ -129,14 +129,14 @@ public class CastNotificationTest {
     @Test
     public void creatorsReadBackTheirObjectsSkippingUnknownFields() {
         Binder binder = new Binder();
-        a info = readBack(new a("receiver", "controller", binder, new f_2(), true), a.CREATOR);
+        SessionInfo info = readBack(new SessionInfo("receiver", "controller", binder, new f_2(), true), SessionInfo.CREATOR);
         assertEquals("receiver", info.firstString);
         assertEquals("controller", info.secondString);
         assertSame(binder, info.binder);
         assertNotNull(info.nested);
         assertTrue(info.flag);
 
-        b_2 hints = readBack(new b_2(3, 640, 480), b_2.CREATOR);
+        ImageHints hints = readBack(new ImageHints(3, 640, 480), ImageHints.CREATOR);
         assertEquals(3, hints.first);
         assertEquals(640, hints.second);
         assertEquals(480, hints.third);

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
-import cast.media.internal.c0;
+import cast.media.internal.StatusUpdateNotifier;
 
 import com.google.android.gms.cast.MediaInfo;
 
@@ -18,7 +18,7 @@ import org.json.JSONObject;
 public class q0 extends t {
 	public static final String B = "MediaControlChannel";
 	public b.e.b.a.d.i f;
-	public c0 h;
+	public StatusUpdateNotifier h;
 	private MediaInfo media;
 	private long position;
 	private long since;

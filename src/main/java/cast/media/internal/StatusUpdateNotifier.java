@@ -1,10 +1,10 @@
 package cast.media.internal;
 
 @SuppressWarnings("ALL")
-public final class c0 {
+public final class StatusUpdateNotifier {
     public final RemoteMediaClient client;
 
-    public c0(RemoteMediaClient remoteMediaClient) {
+    public StatusUpdateNotifier(RemoteMediaClient remoteMediaClient) {
         client = remoteMediaClient;
     }
 

@@ -3,14 +3,14 @@ package cast.media.internal;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class b_2 implements Parcelable {
-    public static final Parcelable.Creator<b_2> CREATOR = new TripleIntCreator();
+public final class ImageHints implements Parcelable {
+    public static final Parcelable.Creator<ImageHints> CREATOR = new TripleIntCreator();
 
     public final int first;
     public final int second;
     public final int third;
 
-    public b_2(int first, int second, int third) {
+    public ImageHints(int first, int second, int third) {
         this.first = first;
         this.second = second;
         this.third = third;
@@ -23,13 +23,13 @@ public final class b_2 implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int start = a.begin(parcel, 20293);
+        int start = SessionInfo.begin(parcel, 20293);
         parcel.writeInt((4 << 16) | 2);
         parcel.writeInt(first);
         parcel.writeInt((4 << 16) | 3);
         parcel.writeInt(second);
         parcel.writeInt((4 << 16) | 4);
         parcel.writeInt(third);
-        a.end(parcel, start);
+        SessionInfo.end(parcel, start);
     }
 }

@@ -3,7 +3,7 @@ package cast.media.internal;
 import b.e.b.a.i.d.u0;
 
 @SuppressWarnings("ALL")
-public final class d0 extends RemoteMediaClient.MediaRequest {
+public final class StatusRequest extends RemoteMediaClient.MediaRequest {
     public final RemoteMediaClient client;
 
     @Override
@@ -11,7 +11,7 @@ public final class d0 extends RemoteMediaClient.MediaRequest {
         client.transport.a(callback);
     }
 
-    public d0(RemoteMediaClient client, b.e.b.a.e.m.e_2 apiClient) {
+    public StatusRequest(RemoteMediaClient client, b.e.b.a.e.m.e_2 apiClient) {
         client.super(apiClient);
         this.client = client;
     }

@@ -4,8 +4,8 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class a implements Parcelable {
-    public static final Parcelable.Creator<a> CREATOR = new SessionInfoCreator();
+public final class SessionInfo implements Parcelable {
+    public static final Parcelable.Creator<SessionInfo> CREATOR = new SessionInfoCreator();
 
     public final String firstString;
     public final String secondString;
@@ -13,7 +13,7 @@ public final class a implements Parcelable {
     public final f_2 nested;
     public final boolean flag;
 
-    public a(String firstString, String secondString, IBinder binder, f_2 nested, boolean flag) {
+    public SessionInfo(String firstString, String secondString, IBinder binder, f_2 nested, boolean flag) {
         this.firstString = firstString;
         this.secondString = secondString;
         this.binder = binder;
