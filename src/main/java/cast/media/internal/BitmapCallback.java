@@ -8,8 +8,8 @@ public final class BitmapCallback implements b.e.b.a.i.d.c_2 {
     public final MediaNotificationService service;
     public final MediaNotificationService.b_2 builder;
 
-    public BitmapCallback(MediaNotificationService mediaNotificationService, MediaNotificationService.b_2 builder) {
-        service = mediaNotificationService;
+    public BitmapCallback(MediaNotificationService service, MediaNotificationService.b_2 builder) {
+        this.service = service;
         this.builder = builder;
     }
 

@@ -16,37 +16,37 @@ public interface ImagePicker extends IInterface {
         }
 
         @Override
-        public final boolean a(int code, Parcel parcel, Parcel parcel2, int flags) throws RemoteException {
+        public final boolean a(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             b.e.b.a.e.n.a image;
             switch (code) {
                 case 1: {
-                    b.e.b.a.d.g_2 metadata = b.e.b.a.i.d.p.a(parcel, b.e.b.a.d.g_2.CREATOR);
-                    parcel.readInt();
+                    b.e.b.a.d.g_2 metadata = b.e.b.a.i.d.p.a(data, b.e.b.a.d.g_2.CREATOR);
+                    data.readInt();
                     image = ((AbstractImagePicker.Stub) this).picker.a(metadata);
                     break;
                 }
                 case 2: {
                     b.e.b.a.f.a wrapper = getPickedImage();
-                    parcel2.writeNoException();
-                    b.e.b.a.i.d.p.a(parcel2, wrapper);
+                    reply.writeNoException();
+                    b.e.b.a.i.d.p.a(reply, wrapper);
                     return true;
                 }
                 case 3: {
-                    parcel2.writeNoException();
-                    parcel2.writeInt(12451009);
+                    reply.writeNoException();
+                    reply.writeInt(12451009);
                     return true;
                 }
                 case 4: {
-                    b.e.b.a.d.g_2 metadata = b.e.b.a.i.d.p.a(parcel, b.e.b.a.d.g_2.CREATOR);
-                    ImageHints hints = b.e.b.a.i.d.p.a(parcel, ImageHints.CREATOR);
+                    b.e.b.a.d.g_2 metadata = b.e.b.a.i.d.p.a(data, b.e.b.a.d.g_2.CREATOR);
+                    ImageHints hints = b.e.b.a.i.d.p.a(data, ImageHints.CREATOR);
                     image = ((AbstractImagePicker.Stub) this).picker.a(metadata, hints);
                     break;
                 }
                 default:
                     return false;
             }
-            parcel2.writeNoException();
-            b.e.b.a.i.d.p.b(parcel2, image);
+            reply.writeNoException();
+            b.e.b.a.i.d.p.b(reply, image);
             return true;
         }
     }

@@ -4,8 +4,8 @@ import android.os.IBinder;
 import android.os.RemoteException;
 
 public final class ImagePickerProxy extends b.e.b.a.i.d.a implements ImagePicker {
-    public ImagePickerProxy(IBinder iBinder) {
-        super(iBinder, "com.google.android.gms.cast.framework.media.IImagePicker");
+    public ImagePickerProxy(IBinder remote) {
+        super(remote, "com.google.android.gms.cast.framework.media.IImagePicker");
     }
 
     @Override

@@ -13,23 +13,23 @@ import java.util.ArrayList;
 public final class NotificationActionReceiver extends BroadcastReceiver {
     public final MediaNotificationService service;
 
-    public NotificationActionReceiver(MediaNotificationService mediaNotificationService) {
-        service = mediaNotificationService;
+    public NotificationActionReceiver(MediaNotificationService service) {
+        this.service = service;
     }
 
     @Override
     public final void onReceive(Context context, Intent intent) {
         ComponentName componentName = intent.getParcelableExtra("targetActivity");
-        Intent intent2 = new Intent();
-        intent2.setComponent(componentName);
+        Intent targetIntent = new Intent();
+        targetIntent.setComponent(componentName);
         PendingIntent mainActivityPendingIntent;
         if (service.q.d()) {
-            intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            mainActivityPendingIntent = PendingIntent.getActivity(context, 1, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
+            targetIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            mainActivityPendingIntent = PendingIntent.getActivity(context, 1, targetIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
             d.i.h.m stackBuilder = new d.i.h.m(service);
             stackBuilder.a(componentName);
-            stackBuilder.b.add(intent2);
+            stackBuilder.b.add(targetIntent);
             if (stackBuilder.b.isEmpty()) {
                 throw new IllegalStateException("No intents added to TaskStackBuilder; cannot getPendingIntent");
             }

@@ -4,7 +4,7 @@ import android.os.IBinder;
 
 public final class NotificationActionsProviderProxy extends b.e.b.a.i.d.a implements NotificationActionsProvider {
 
-    public NotificationActionsProviderProxy(IBinder iBinder) {
-        super(iBinder, "com.google.android.gms.cast.framework.media.INotificationActionsProvider");
+    public NotificationActionsProviderProxy(IBinder remote) {
+        super(remote, "com.google.android.gms.cast.framework.media.INotificationActionsProvider");
     }
 }

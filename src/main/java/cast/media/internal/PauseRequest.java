@@ -14,9 +14,9 @@ public final class PauseRequest extends RemoteMediaClient.MediaRequest {
         client.transport.a(callback, customData);
     }
 
-    public PauseRequest(RemoteMediaClient client, b.e.b.a.e.m.e_2 apiClient, JSONObject jSONObject) {
+    public PauseRequest(RemoteMediaClient client, b.e.b.a.e.m.e_2 apiClient, JSONObject customData) {
         client.super(apiClient);
         this.client = client;
-        this.customData = jSONObject;
+        this.customData = customData;
     }
 }

@@ -14,9 +14,9 @@ public final class PlayRequest extends RemoteMediaClient.MediaRequest {
         client.transport.b(callback, customData);
     }
 
-    public PlayRequest(RemoteMediaClient client, b.e.b.a.e.m.e_2 apiClient, JSONObject jSONObject) {
+    public PlayRequest(RemoteMediaClient client, b.e.b.a.e.m.e_2 apiClient, JSONObject customData) {
         client.super(apiClient);
         this.client = client;
-        this.customData = jSONObject;
+        this.customData = customData;
     }
 }

@@ -37,12 +37,7 @@ public class RemoteMediaClient implements b.e.b.a.d.e_2.e_3 {
     public final b.e.b.a.d.e_2.b_2 castApi;
     public final q0 transport;
 
-    static {
-        String tag = q0.B;
-    }
-
     public RemoteMediaClient(q0 transport, b.e.b.a.d.e_2.b_2 castApi) {
-        new ConcurrentHashMap<>();
         this.castApi = castApi;
         d.v.y.a(transport);
         this.transport = transport;

@@ -11,18 +11,18 @@ import org.json.JSONObject;
 public final class RequestCallback implements w0 {
     public final RemoteMediaClient.MediaRequest request;
 
-    public RequestCallback(RemoteMediaClient.MediaRequest mediaRequest, RemoteMediaClient client) {
-        request = mediaRequest;
+    public RequestCallback(RemoteMediaClient.MediaRequest request, RemoteMediaClient client) {
+        this.request = request;
     }
 
     @Override
-    public final void a(long requestId, int statusCode, Object obj) {
-        JSONObject jSONObject = null;
-        if (obj instanceof JSONObject) {
-            jSONObject = (JSONObject) obj;
+    public final void a(long requestId, int statusCode, Object result) {
+        JSONObject data = null;
+        if (result instanceof JSONObject) {
+            data = (JSONObject) result;
         }
         try {
-            request.a(new RemoteMediaClient.JsonResult(new Status(1, statusCode, null, null), jSONObject));
+            request.a(new RemoteMediaClient.JsonResult(new Status(1, statusCode, null, null), data));
         } catch (IllegalStateException e) {
             Log.e("RemoteMediaClient", "Result already set when calling onRequestCompleted", e);
         }

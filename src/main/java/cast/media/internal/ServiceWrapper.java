@@ -5,7 +5,7 @@ import com.google.android.gms.cast.framework.media.MediaNotificationService;
 public final class ServiceWrapper {
     public final MediaNotificationService service;
 
-    public ServiceWrapper(MediaNotificationService mediaNotificationService) {
-        this.service = mediaNotificationService;
+    public ServiceWrapper(MediaNotificationService service) {
+        this.service = service;
     }
 }

@@ -4,8 +4,8 @@ package cast.media.internal;
 public final class StatusUpdateNotifier {
     public final RemoteMediaClient client;
 
-    public StatusUpdateNotifier(RemoteMediaClient remoteMediaClient) {
-        client = remoteMediaClient;
+    public StatusUpdateNotifier(RemoteMediaClient client) {
+        this.client = client;
     }
 
     public final void a() {

@@ -14,9 +14,9 @@ public final class StopRequest extends RemoteMediaClient.MediaRequest {
         client.transport.a(callback, 0, -1L, null, -1, null, customData);
     }
 
-    public StopRequest(RemoteMediaClient client, b.e.b.a.e.m.e_2 apiClient, JSONObject jSONObject) {
+    public StopRequest(RemoteMediaClient client, b.e.b.a.e.m.e_2 apiClient, JSONObject customData) {
         client.super(apiClient);
         this.client = client;
-        this.customData = jSONObject;
+        this.customData = customData;
     }
 }
